@@ -1,0 +1,140 @@
+package cn.valberex.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.valberex.adapter.ReadPagerAdapter;
+import cn.valberex.loader.PageLoader;
+import cn.valberex.model.Page;
+import cn.valberex.ui.base.BaseFragment;
+import cn.valberex.views.read.ReadPager;
+import cn.valberex.weiniang.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chapter reader: a pager of page images for one section. The section before or after is loaded
+ * when the reader pages past either end.
+ */
+public class ReadFragment extends BaseFragment{
+    TextView titleView;
+
+    private RelativeLayout titleBar2;
+    ReadPager readPager;
+
+    private int sectionId; //章节id
+    private int cartoonId;
+    private List<Page> pages;
+
+    ReadPagerAdapter chapterAdapter;
+    /**
+     * Starts true while the bar is hidden. removeLoadingPage shows the bar when this is true, then
+     * flips it.
+     */
+    private boolean barVisible = true;//是否可见
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.fragment_read, null);
+        pages = new ArrayList<>();
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        initViews(view);
+        // Must run before loadSection so the ids come from the arguments. Without arguments both
+        // stay 0.
+        removeProgressView();
+        // The adapter must exist before the listeners, because the page callbacks read pages from
+        // it.
+        createProgressView();
+        initListeners(view);
+
+        Context context = view.getContext();
+        loadSection(context, sectionId, true);
+    }
+
+    /**
+     * 找到view
+     *
+     * @param contentView 内容视图
+     */
+    private void initViews(View contentView) {
+        titleBar2 = (RelativeLayout) contentView.findViewById(R.id.title_bar_layout);
+        titleBar2.setVisibility(View.INVISIBLE);//隐藏标题栏
+        titleView = (TextView) contentView.findViewById(R.id.tv_carton_name);
+        readPager = (ReadPager) contentView.findViewById(R.id.vp_read);
+    }
+
+    /**
+     * 得到mangaid，cmid
+     */
+    private void removeProgressView() {
+        // A missing key reads as 0.
+        Bundle intent = getArguments();
+        if (intent != null) {
+            cartoonId = intent.getInt("read_cartoon_id");
+            sectionId = intent.getInt("read_section_id");
+        }
+    }
+
+    /**
+     * 创建viewpager
+     */
+    private void createProgressView() {
+        chapterAdapter = new ReadPagerAdapter();
+        readPager.setAdapter(chapterAdapter);
+    }
+
+
+    /**
+     * 事件监听
+     *
+     * @param contentView contentview
+     */
+    private void initListeners(View contentView) {
+        readPager.setOnPageClicckListener(new ReadPageCallback(this,contentView));
+        contentView.findViewById(R.id.back).setOnClickListener(new ReadBackClickListener(this));
+    }
+
+
+
+    /**
+     * 显示或者隐藏标题栏
+     */
+    final void removeLoadingPage() {
+        if (barVisible) {
+            titleBar2.setVisibility(View.VISIBLE);
+
+        } else {
+            titleBar2.setVisibility(View.INVISIBLE);
+        }
+        barVisible = !barVisible;
+    }
+
+    /**
+     * @param context
+     * @param sectionId
+     * @param forward   true 正向加载，下一章  false 逆向加载
+     */
+    void loadSection(Context context, int sectionId, final boolean forward) {
+        resetLoading();
+        // Always uses the stored cartoonId with the given section. forward tells the callback
+        // which direction the new section was reached from.
+        PageLoader.loadPages(context, this.cartoonId, sectionId, new SectionLoadCallback(this,forward));
+    }
+
+    @Override
+    public void onPause2() {
+        super.onPause2();
+        // Loaded pages are dropped whenever the reader is paused.
+        chapterAdapter.clearPages();
+    }
+}

@@ -1,0 +1,63 @@
+package cn.valberex.ui.around;
+
+import android.os.Message;
+import android.view.View;
+
+import cn.valberex.weiniang.R;
+
+class ImageSelectListener implements View.OnClickListener {
+	final ImageGridAdapter2 owner;
+	final int position;
+	final ImageItem item;
+	final GridViewHolder holder;
+
+	ImageSelectListener(ImageGridAdapter2 owner, int position, ImageItem item, GridViewHolder holder) {
+		this.owner = owner;
+		this.position = position;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String path = owner.images.get(position).path;
+		// Toggling either way is allowed only below 7 selected images, so at most 7 can be
+		// selected.
+		if (owner.selectedImages.size() < 7) {
+			this.item.selected = !this.item.selected;
+			if (this.item.selected) {
+				this.holder.image.setImageResource(R.drawable.icon_data_select);
+				this.holder.container.setBackgroundResource(R.drawable.bgd_relatly_line);
+				// New selections go to the front, so the list holds the newest first.
+				owner.selectedImages.add(0, this.item);
+				if (owner.selectListener != null) {
+					owner.selectListener.onSelectCountChanged(owner.selectedImages.size() - 1);
+				}
+				owner.getSelectedMap().put(path, this.item);
+			} else if (!this.item.selected) {
+				this.holder.image.setImageResource(-1);
+				this.holder.container.setBackgroundColor(0);
+				owner.selectedImages.remove(this.item);
+				if (owner.selectListener != null) {
+					owner.selectListener.onSelectCountChanged(owner.selectedImages.size() - 1);
+				}
+				owner.getSelectedMap().remove(path);
+			}
+		} else if (owner.selectedImages.size() > 6) {
+			if (this.item.selected) {
+				this.item.selected = (this.item.selected ? false : true);
+				this.holder.image.setImageResource(-1);
+				if (owner.selectListener != null) {
+					// Reported before removal, so size minus 2 matches the size minus 1 the other
+					// branches report after their change.
+					owner.selectListener.onSelectCountChanged(owner.selectedImages.size() - 2);
+				}
+				owner.selectedImages.remove(this.item);
+				owner.getSelectedMap().remove(path);
+			} else {
+				// selection limit reached
+				Message.obtain(owner.handler, 0).sendToTarget();
+			}
+		}
+	}
+}
