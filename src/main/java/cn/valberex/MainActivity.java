@@ -14,14 +14,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import cn.valberex.loader.AdLoader;
+import cn.valberex.api.AdLoader;
 import cn.valberex.ui.MainFragment;
 import cn.valberex.util.ImageLoader;
 import cn.valberex.util.StatHelper;
 import cn.valberex.weiniang.R;
 
-import com.norvolor.appupdate.activity.h;
+import com.norvolor.appupdate.activity.UpdateHelper;
 import com.lostip.sdk.custom.a;
+import org.aurora.library.views.ToastView;
 
 /**
  * Hosts the main fragment behind a splash image shown fullscreen. At the root of the back stack,
@@ -34,9 +35,9 @@ public class MainActivity extends FragmentActivity {
      */
     boolean exitPending = false;
     private Handler handler = new ExitHandler(this);
-    private ImageView splashView;
-    private h updateHelper;
-    private void fadeOutSplash(Animation.AnimationListener listener) {
+    ImageView splashView;
+    private UpdateHelper updateHelper;
+    void fadeOutSplash(Animation.AnimationListener listener) {
         Animation anim = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         anim.setAnimationListener(listener);
         splashView.setVisibility(View.GONE);
@@ -74,20 +75,20 @@ public class MainActivity extends FragmentActivity {
         if (fragment == null) {
             fragment = new MainFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.a(R.id.main, fragment, "MainFragment");
-            ft.c();
-            fm.b();
+            ft.add(R.id.main, fragment, "MainFragment");
+            ft.commit();
+            fm.executePendingTransactions();
         }
     }
     public void checkUpdate(Context context) {
-        AdLoader.load(context, new AdCallback(this));
+        AdLoader.loadAd(context, 2002, new AdCallback(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatHelper.start((Context) this);
         ImageLoader.initImageLoader(getApplicationContext());
-        org.aurora.library.views.a.a(getApplicationContext(), R.layout.toast, android.R.id.message);
+        ToastView.init(getApplicationContext(), R.layout.toast, android.R.id.message);
         //获取sdk AppKey信息
         initSdk();
         // The splash is shown fullscreen until hideStatusBar clears this flag.
@@ -95,16 +96,16 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         splashView = (ImageView) findViewById(R.id.iv_splash);
         scheduleSplashHide();
-        updateHelper = new h(this, R.mipmap.icon_launcher);
-        updateHelper.a();
-        updateHelper.a(new UpdateCallback(this));
+        updateHelper = new UpdateHelper(this, R.mipmap.icon_launcher);
+        updateHelper.check();
+        updateHelper.setUpdateCallback(new UpdateCallback(this));
         checkUpdate(this);
     }
     @Override
     protected void onDestroy() {
         ImageLoader.releaseImageLoader();
         a.b(this);
-        updateHelper.b();
+        updateHelper.release();
         super.onDestroy();
     }
     @Override
@@ -118,7 +119,7 @@ public class MainActivity extends FragmentActivity {
             // The first press shows the confirmation text and consumes the event.
             if (!exitPending) {
                 exitPending = true;
-                org.aurora.library.views.a.a(getString(R.string.back_confirm_text));
+                ToastView.show(getString(R.string.back_confirm_text));
                 return true;
             }
         }

@@ -159,7 +159,7 @@ public class CartoonDetailFragment extends BaseFragment{
         // the fixed title.
         int count = chapterRadioGroup.getChildCount();
         for (int i = 0; i < count; i++) {
-            View tv = chapterRadioGroup.getChildAt(position);
+            View tv = chapterRadioGroup.getChildAt(position + 1);
             int width = tv.getMeasuredWidth();
             // 当某个 tab-title 被选中时 ，使其居中，即滚动条中心始终与某个 tab-title 对应
             int scoll = tv.getLeft() + width / 2 - screenWidth / 2;
@@ -321,13 +321,5 @@ public class CartoonDetailFragment extends BaseFragment{
             collectButton.setImageResource(R.drawable.icon_collect_select);
             collected = true;
         }
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // onAttach runs before onCreateView, so this request starts before the views exist. It is
-        // in addition to the one started in onCreateView.
-        loadCartoonDetail(context);
     }
 }

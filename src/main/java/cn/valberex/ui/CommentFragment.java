@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.valberex.adapter.CommentAdapter2;
-import cn.valberex.net.AdLoader;
+import cn.valberex.api.AdLoader;
 import cn.valberex.ui.base.BaseFragment;
 import cn.valberex.views.pulltorefresh.Mode;
 import cn.valberex.views.pulltorefresh.PullToRefreshListView;
@@ -21,7 +21,7 @@ public class CommentFragment extends BaseFragment {
     int sectionId;
     EditText commentInput;
 
-    private void loadComments(Context context, int sectionId, boolean isRefresh) {
+    void loadComments(Context context, int sectionId, boolean isRefresh) {
         // The loading page appears only while the list is still empty.
         if (adapter.getCount() == 0) {
             showLoading(R.id.loading_page_container);
@@ -30,7 +30,7 @@ public class CommentFragment extends BaseFragment {
         // loaded, so with 24 loaded the next request asks for rows 24 to 35.
         int offset = isRefresh ? 0 : adapter.getCount();
         int limit = 12;
-        AdLoader.getComments(context, sectionId, offset, limit, new CommentLoadCallback2(this, isRefresh));
+        AdLoader.loadComments(context, sectionId, offset, limit, new CommentLoadCallback2(this, isRefresh));
     }
 
     private void initViews(View rootView) {
@@ -38,7 +38,7 @@ public class CommentFragment extends BaseFragment {
         adapter = new CommentAdapter2();
         listView.setMode(Mode.BOTH);
         listView.setAdapter(adapter);
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // Without a bundle there is no section id, so nothing is loaded and the input field,
         // refresh listener and submit button stay unset.
         if (bundle == null) {
@@ -53,7 +53,7 @@ public class CommentFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
     Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_comment, null);
         initViews(rootView);

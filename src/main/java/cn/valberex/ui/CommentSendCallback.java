@@ -29,6 +29,7 @@ import org.aurora.library.views.ToastView;
             // count is then rewritten from the server total.
             owner.owner.commentAdapter.addComments(data.comments, true);
             owner.owner.commentsCountView.setText(String.format(context.getResources().getString(R.string.cartoon_comments_count), data.total));
+            owner.owner.commentInput.setText("");
         }
 
         @Override

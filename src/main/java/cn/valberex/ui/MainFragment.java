@@ -41,7 +41,7 @@ public class MainFragment extends BaseFragment {
         //初始化个人中心
         UserCenter.getInstance().init(new UserCenterCallback(this, context));
         //设置跳转所用的FragmentManager、服务器地址和回调
-        FragmentNavigator.getInstance().setFragmentManager(k().f());
+        FragmentNavigator.getInstance().setFragmentManager(getActivity().getSupportFragmentManager());
         FragmentNavigator.getInstance().setServerUrl("http://usercenter.example/");
 
         // The login and navigation callbacks hold a reference to this fragment.
@@ -50,7 +50,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept for later calls, so the tabs and the user center are set up only
         // once per instance.
         if (rootView == null) {
@@ -69,10 +69,10 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // This instance calls init only on its first inflation, because rootView stays set. If it
         // builds its view again after this release, it does not call init again.
-        super.u();
+        super.onDestroy();
         UserCenter.getInstance().release();
     }
 }

@@ -78,7 +78,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
      * Keeps the loaded rows and appends the next page. refreshCurrent clears the list first, so it
      * starts again from offset 0.
      */
-    private void reloadCurrent(Context context) {
+    void reloadCurrent(Context context) {
         if (rankType == RankType.RANK_POPULAR.value) {
             loadPopular(context);
         } else {
@@ -86,7 +86,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void refreshCurrent(Context context) {
+    void refreshCurrent(Context context) {
         if (rankType == RankType.RANK_POPULAR.value) {
             popularAdapter.clearData();
             loadPopular(context);
@@ -97,7 +97,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_rank, null);
         // initViews must run first, because initAdapters and setListeners use the views it finds.
         initViews(root);

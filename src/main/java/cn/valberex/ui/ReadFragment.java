@@ -125,15 +125,15 @@ public class ReadFragment extends BaseFragment{
      * @param forward   true 正向加载，下一章  false 逆向加载
      */
     void loadSection(Context context, int sectionId, final boolean forward) {
-        resetLoading();
+        showDefaultProgress();
         // Always uses the stored cartoonId with the given section. forward tells the callback
         // which direction the new section was reached from.
         PageLoader.loadPages(context, this.cartoonId, sectionId, new SectionLoadCallback(this,forward));
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         // Loaded pages are dropped whenever the reader is paused.
         chapterAdapter.clearPages();
     }

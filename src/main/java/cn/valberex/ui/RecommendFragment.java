@@ -92,11 +92,15 @@ public class RecommendFragment extends BaseFragment{
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // onAttach runs before onCreateView, so this request starts before the grids and adapters
-        // exist. initViews starts another.
+    public void onReload(Context context) {
+        super.onReload(context);
         loadRecommend(context);
+        if (bannerContainer.getChildCount() == 0) {
+            loadBanner(context);
+        }
+        if (downAdContainer.getChildCount() == 0) {
+            loadDownAds(context);
+        }
     }
 
 }

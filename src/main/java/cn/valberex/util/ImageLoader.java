@@ -42,7 +42,7 @@ public class ImageLoader {
                 .a(true)
                 .c(true)
                 .a();
-        Integer[] size = ScreenUtil.getScreenSize(context);
+        int[] size = ScreenUtil.getScreenSize(context);
         // Each side is halved, or divided by 2.5 from 1080 wide or 1920 tall. 1080x1920 gives
         // 432x768, and 720x1280 gives 360x640.
         int width = (int) (size[0] >= 1080 ? (size[0] / 2.5) : (size[0] / 2));
@@ -79,7 +79,7 @@ public class ImageLoader {
         }
     }
 
-    public static void displayImageWithListener(ImageView imageView, String uri, org.aurora.library.b.b.f.a listener) {
+    public static void displayImageWithListener(ImageView imageView, String uri, org.aurora.library.imageloader.core.listener.ImageLoadListener listener) {
         // Same skip rules as displayImage. The listener is passed through.
         if (imageView != null && !TextUtils.isEmpty(uri) && !uri.equals(imageView.getTag(R.id.image_url))) {
             imageView.setTag(R.id.image_url, uri);

@@ -29,7 +29,7 @@ public class AlbumFragment extends BaseFragment2 {
 
     @Override
     protected String getTitle() {
-        return a(R.string.album);
+        return getString(R.string.album);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class AlbumFragment extends BaseFragment2 {
         View layoutView = inflater.inflate(R.layout.fragment_image_bucket, null);
         albumManager = ImageBucketHelper.getInstance();
         // The helper gets the application context before any bucket query runs.
-        albumManager.init(k().getApplicationContext());
+        albumManager.init(getActivity().getApplicationContext());
         // Must run before initViews, which hands the loaded bucket list to the adapter.
         loadData();
         initViews(layoutView);
@@ -46,7 +46,7 @@ public class AlbumFragment extends BaseFragment2 {
     
     private void loadData() {
         images = albumManager.getImageBuckets(false);
-        addPicBitmap = BitmapFactory.decodeResource(l(),
+        addPicBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon_addpic_unfocused);
     }
 

@@ -24,7 +24,7 @@ public  class AlbumGridFragment extends BaseFragment2 {
 	Button confirmButton;
 	private void initViews(View view) {
 		// The button shows one less than this list's size; for example, three entries give 完成(2).
-		ArrayList<ImageItem> selectedList = (ArrayList<ImageItem>) h().getSerializable(
+		ArrayList<ImageItem> selectedList = (ArrayList<ImageItem>) getArguments().getSerializable(
 				"image");
 		gridView = (GridView) view.findViewById(R.id.gridview_grid);
 		adapter = new ImageGridAdapter2(photos,handler,selectedList);
@@ -41,20 +41,20 @@ public  class AlbumGridFragment extends BaseFragment2 {
 	 
 	@Override
 	protected String getTitle() {
-		return a(R.string.album);
+		return getString(R.string.album);
 	}
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, ViewGroup container,
+	protected View createContentView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_image_grid, null);
 		
 		imageLoader = ImageBucketHelper.getInstance();
-		imageLoader.init(k().getApplicationContext());
+		imageLoader.init(getActivity().getApplicationContext());
 		// This must run before initViews, because ImageGridAdapter2 copies the list in its
 		// constructor. A list assigned later would not reach the grid, and a null list throws
 		// NullPointerException there.
-		photos=(List<ImageItem>) h().getSerializable("imagelist");
+		photos=(List<ImageItem>) getArguments().getSerializable("imagelist");
 		initViews(view);
 		return view;
 	}
@@ -62,8 +62,8 @@ public  class AlbumGridFragment extends BaseFragment2 {
  
 
 	@Override
-	public void u() {
-		super.u();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

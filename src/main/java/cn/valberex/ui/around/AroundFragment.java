@@ -14,7 +14,7 @@ import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
 
 public class AroundFragment extends BaseFragment implements
-		org.aurora.library.views.waterfall.PLA.lib.internal.m {
+		org.aurora.library.views.waterfall.PLA.lib.internal.PlaOnItemClickListener {
 	PlaWaterfallListView listView;
 	ShowAroundAdapter adapter;
 	private View rootView;
@@ -31,7 +31,7 @@ public class AroundFragment extends BaseFragment implements
  private	org.aurora.library.views.waterfall.PLA.view.c listener=new AroundListListener(this);
  
 	
-	private void loadData(final Context context, final boolean isRefresh) {
+	void loadData(final Context context, final boolean isRefresh) {
 		// The loading view appears only when nothing is listed yet. Paging loads keep the current
 		// items visible.
 		if(adapter.getCount()==0){
@@ -49,22 +49,22 @@ public class AroundFragment extends BaseFragment implements
 	}
  
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// rootView is kept across calls, so inflating, listener setup and the first refresh run
 		// only once. Later calls return the same view.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_around, null);
 			this.createProgressView();
-			 if(k()!=null){
-				 loadData(k(), true); 
+			 if(getActivity()!=null){
+				 loadData(getActivity(), true); 
 			 }
 		}
 		 
 		return rootView;
 	}
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view, int position,
+	public void onItemClick(PLA_AdapterView<?> parent, View view, int position,
 			long id) {
 		// The adapter's items must be ShowBean. The clicked one is passed to CommentFragment under
 		// bundle_show_bean.
@@ -76,15 +76,15 @@ public class AroundFragment extends BaseFragment implements
 	}
 	@Override
 	protected String getPageName() {
-		return a(R.string.around_title);
+		return getString(R.string.around_title);
 	}
  
 	@Override
-	public void b(Context context) {
-		super.b(context);
-		// This always reloads from index 0, and nothing is loaded while k() returns null.
-		if(k()!=null){
-			 loadData(k(), true); 
+	public void onReload(Context context) {
+		super.onReload(context);
+		// This always reloads from index 0, and nothing is loaded while getActivity() returns null.
+		if(getActivity()!=null){
+			 loadData(getActivity(), true); 
 		 }
 	}
 }

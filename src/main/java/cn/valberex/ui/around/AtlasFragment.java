@@ -67,7 +67,7 @@ public class AtlasFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bundle = h();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			this.showBean = ((ShowBean) bundle.getSerializable("bundle_show_bean"));
 			// Bundle.getInt gives 0 when the key is absent, opening the first page.

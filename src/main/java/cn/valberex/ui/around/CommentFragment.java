@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.valberex.adapter.CommentAdapter;
 import cn.valberex.api.AdLoader;
 import cn.valberex.ui.base.BaseFragment2;
-import cn.valberex.views.pulltorefresh.PullMode;
+import cn.valberex.views.pulltorefresh.Mode;
 import cn.valberex.views.pulltorefresh.PullToRefreshListView;
 import cn.valberex.weiniang.R;
 
@@ -44,7 +44,7 @@ public class CommentFragment extends BaseFragment2 {
 	/**
 	 * Comments are requested 12 at a time; e.g. with 24 loaded, the next page starts at offset 24.
 	 */
-	private void loadComments(Context context, int showId, boolean refresh) {
+	void loadComments(Context context, int showId, boolean refresh) {
 		// The loading view only covers an empty list, so loading more keeps the current comments
 		// on screen.
 		if (commentAdapter.getCount() == 0) {
@@ -68,7 +68,7 @@ public class CommentFragment extends BaseFragment2 {
 		// Must exist before loadComments below, which reads its count.
 		this.commentAdapter = new CommentAdapter();
 		
-		this.commentList.setMode(PullMode.BOTH);
+		this.commentList.setMode(Mode.BOTH);
 		this.commentList.setAdapter(this.commentAdapter);
 		this.commentList.setOnRefreshListener(new CommentRefreshListener(this));
 		// showBean.id is unboxed here, so the bean must carry an id.
@@ -91,14 +91,14 @@ public class CommentFragment extends BaseFragment2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle localBundle = h();
+		Bundle localBundle = getArguments();
 		if (localBundle != null)
 			this.showBean = ((ShowBean) localBundle.getSerializable("bundle_show_bean"));
 	}
 
 	@Override
 	protected String getTitle() {
-		return a(R.string.around_title);
+		return getString(R.string.around_title);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import cn.valberex.util.DensityUtil;
 import cn.valberex.util.ScreenUtil;
 import cn.valberex.weiniang.R;
 
@@ -42,7 +43,7 @@ public class ImageGridHolder {
 		this.deleteButton.setOnClickListener(new DeleteClickListener(adapter, item));
 
 		if (item.file == null) {
-			image.setImageBitmap(BitmapFactory.decodeResource(this.adapter.owner.l(),
+			image.setImageBitmap(BitmapFactory.decodeResource(this.adapter.owner.getResources(),
 					R.drawable.icon_addpic_unfocused));
 			this.deleteButton.setVisibility(8);
 			// Here position holds the adapter's item count.
@@ -53,7 +54,7 @@ public class ImageGridHolder {
 		} else {
 			// The picture is decoded against a 480 dp square bound.
 			Bitmap bitmap = BitmapUtil.decodeBitmap(item.path,
-					DensityUtil.dipToPx(adapter.owner.k(), 480.0F), DensityUtil.dipToPx(adapter.owner.k(), 480.0F));
+					DensityUtil.dip2px(adapter.owner.getActivity(), 480.0F), DensityUtil.dip2px(adapter.owner.getActivity(), 480.0F));
 			image.setImageBitmap(bitmap);
 			this.deleteButton.setVisibility(0);
 		}

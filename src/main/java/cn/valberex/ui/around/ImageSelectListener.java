@@ -26,8 +26,8 @@ class ImageSelectListener implements View.OnClickListener {
 		if (owner.selectedImages.size() < 7) {
 			this.item.selected = !this.item.selected;
 			if (this.item.selected) {
-				this.holder.image.setImageResource(R.drawable.icon_data_select);
-				this.holder.container.setBackgroundResource(R.drawable.bgd_relatly_line);
+				this.holder.selectedView.setImageResource(R.drawable.icon_data_select);
+				this.holder.textView.setBackgroundResource(R.drawable.bgd_relatly_line);
 				// New selections go to the front, so the list holds the newest first.
 				owner.selectedImages.add(0, this.item);
 				if (owner.selectListener != null) {
@@ -35,8 +35,8 @@ class ImageSelectListener implements View.OnClickListener {
 				}
 				owner.getSelectedMap().put(path, this.item);
 			} else if (!this.item.selected) {
-				this.holder.image.setImageResource(-1);
-				this.holder.container.setBackgroundColor(0);
+				this.holder.selectedView.setImageResource(-1);
+				this.holder.textView.setBackgroundColor(0);
 				owner.selectedImages.remove(this.item);
 				if (owner.selectListener != null) {
 					owner.selectListener.onSelectCountChanged(owner.selectedImages.size() - 1);
@@ -46,7 +46,7 @@ class ImageSelectListener implements View.OnClickListener {
 		} else if (owner.selectedImages.size() > 6) {
 			if (this.item.selected) {
 				this.item.selected = (this.item.selected ? false : true);
-				this.holder.image.setImageResource(-1);
+				this.holder.selectedView.setImageResource(-1);
 				if (owner.selectListener != null) {
 					// Reported before removal, so size minus 2 matches the size minus 1 the other
 					// branches report after their change.

@@ -19,7 +19,7 @@ class SubmitClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_comment:
-			KeyboardUtil.hideKeyboard(v);
+			KeyboardUtil.hideSoftInput(v);
 			String localObject = fragment.commentInput.getText().toString();
 			// The input is cleared before validation, so text made only of spaces is discarded
 			// without a request.
@@ -28,7 +28,7 @@ class SubmitClickListener implements android.view.View.OnClickListener {
 			// what gets submitted.
 			String str = ((String) localObject).replaceAll(" ", "");
 			if (!TextUtils.isEmpty(str)) {
-			    fragment.progressDialog = ProgressDialogHelper.showProgressDialog(fragment.k(), "正在提交评论...");
+			    fragment.progressDialog = ProgressDialogHelper.showProgressDialog(fragment.getActivity(), "正在提交评论...");
 			    fragment.progressDialog.show();
 				AdLoader.submitComment(v.getContext(), fragment.showBean.id.intValue(), str, System.currentTimeMillis(),
 						new CommentSubmitCallback(this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class BaseFragment extends Fragment {
     }
 
     private View createProgressView() {
-        return LayoutInflater.from(k()).inflate(R.layout.common_progress_layout, null);
+        return LayoutInflater.from(getActivity()).inflate(R.layout.common_progress_layout, null);
     }
 
     private void removeLoadingPage() {
@@ -61,12 +62,12 @@ public class BaseFragment extends Fragment {
     }
 
     private LoadingPage createLoadingPage() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         return activity != null ? new ProgressLoadingPage(this, activity) : null;
     }
 
     private boolean addViewToContainer(View view, int containerId) {
-        View root = r();
+        View root = getView();
         ViewGroup container = null;
         int index = -1;
         if (root != null && view != null) {
@@ -95,14 +96,14 @@ public class BaseFragment extends Fragment {
     private boolean addLoadingPage(int containerId) {
         int index = -1;
         ViewGroup container = null;
-        if (r() != null) {
+        if (getView() != null) {
             if (containerId != -1) {
-                container = (ViewGroup) k().findViewById(containerId);
+                container = (ViewGroup) getActivity().findViewById(containerId);
                 if (container instanceof LinearLayout) {
                     index = 0;
                 }
             } else {
-                container = (ViewGroup) r();
+                container = (ViewGroup) getView();
             }
             if (container != null) {
                 container.addView(loadingPage, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -112,11 +113,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void popBackStackImmediate() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // An IllegalStateException is ignored, so a pop that cannot run is skipped.
             try {
-                activity.f().d();
+                activity.getSupportFragmentManager().popBackStackImmediate();
             } catch (IllegalStateException e) {
 
             }
@@ -138,8 +139,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             //restore serializable param
             serializableParams = savedInstanceState.getSerializable("SerializableParams");
@@ -173,14 +174,14 @@ public class BaseFragment extends Fragment {
         }
         bundle.putString("cn.valberex.key", key);
 
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentTransaction transaction = activity.f().a();
-            fragment.g(bundle);
-            transaction.a(containerId, fragment, key);
-            transaction.a(stackName);
-            transaction.c();
-            activity.f().b();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            fragment.setArguments(bundle);
+            transaction.add(containerId, fragment, key);
+            transaction.addToBackStack(stackName);
+            transaction.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -193,8 +194,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Overlays still flagged as shown when the previous view went away are re-added to the
         // container type they were last shown with.
         if (loadingShown) {
@@ -210,15 +211,26 @@ public class BaseFragment extends Fragment {
     }
 
     public void popBackStack(String stackName) {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             try {
                 // An IllegalStateException is ignored here too.
-                activity.f().a(stackName, 1);
+                activity.getSupportFragmentManager().popBackStack(stackName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (IllegalStateException e) {
 
             }
         }
+    }
+
+    /** The page on R.id.main that holds this fragment: its top-most BaseFragment parent, else itself. */
+    public BaseFragment getFragmentHost() {
+        Fragment parent = getParentFragment();
+        return parent instanceof BaseFragment ? ((BaseFragment) parent).getFragmentHost() : this;
+    }
+
+    /** A new page of this fragment's class with a copy of its arguments. */
+    public Fragment getFragment() {
+        return Fragment.instantiate(getActivity(), getClass().getName(), getArguments() == null ? null : new Bundle(getArguments()));
     }
 
     // Hook for subclasses to reload their data
@@ -237,7 +249,7 @@ public class BaseFragment extends Fragment {
      * @return 页面的路径表示
      */
     protected String getPageName() {
-        // An empty name turns off page statistics, because s() and t() both skip StatHelper for
+        // An empty name turns off page statistics, because onResume() and onPause() both skip StatHelper for
         // it.
         return "";
     }
@@ -260,20 +272,20 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        Fragment parentFragment = i();
-        // A BaseFragment parent is told of this child's removal with j().
+    public void onDestroyView() {
+        Fragment parentFragment = getParentFragment();
+        // A BaseFragment parent is told of this child's removal with getId().
         if (parentFragment != null && parentFragment instanceof BaseFragment) {
-            ((BaseFragment) parentFragment).onChildDestroyed(j());
+            ((BaseFragment) parentFragment).onChildDestroyed(getId());
         }
         // The overlays are detached before the views are cleared. Their shown flags are left as
         // they are, so a rebuilt view shows them again.
         removeLoadingPage();
         removeProgressView();
-        if (r() != null) {
-            ((ViewGroup) r()).removeAllViews();
+        if (getView() != null) {
+            ((ViewGroup) getView()).removeAllViews();
         }
-        super.e();
+        super.onDestroyView();
     }
 
     public void showLoading(int type) {
@@ -291,28 +303,28 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        // The value is written only when set and is read back in a(Bundle).
+    public void onSaveInstanceState(Bundle outState) {
+        // The value is written only when set and is read back in onCreate(Bundle).
         if (serializableParams != null) {
             outState.putSerializable("SerializableParams", serializableParams);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         if (!TextUtils.isEmpty(getPageName())) {
             StatHelper.onPageStart(this, getPageName());
         }
     }
 
     @Override
-    public void t() {
+    public void onPause() {
         if (!TextUtils.isEmpty(getPageName())) {
             StatHelper.onPageEnd(this, getPageName());
         }
-        KeyboardUtil.hideSoftInput(k().findViewById(R.id.title_bar));
-        super.t();
+        KeyboardUtil.hideSoftInput(getActivity().findViewById(R.id.title_bar));
+        super.onPause();
     }
 }

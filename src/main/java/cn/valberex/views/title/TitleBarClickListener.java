@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.valberex.ui.UserCenterFragment;
 import cn.valberex.weiniang.R;
-import cn.falconnect.usercenter.controller.navigation.FragmentNavigator;
+import cn.falconnect.usercenter.controller.fragment.FragmentNavigator;
 
 /**
  * Dispatches on view id, so the ids set in TitleBar's button factories must match these cases.

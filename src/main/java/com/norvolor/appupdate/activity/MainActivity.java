@@ -15,13 +15,13 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.mipmap.icon_launcher);
+		setContentView(R.layout.activity_update);
 
-		Button btn1 = (Button) findViewById(R.string.abc_activitychooserview_choose_application);
-		Button btn2 = (Button) findViewById(R.string.abc_searchview_description_clear);
-		Button btn3 = (Button) findViewById(R.string.abc_searchview_description_query);
+		Button btn1 = (Button) findViewById(R.id.btn_update_ask);
+		Button btn2 = (Button) findViewById(R.id.btn_update_now);
+		Button btn3 = (Button) findViewById(R.id.btn_update_tell);
 
-		updateHelper = new UpdateHelper(this, R.drawable.abc_ab_share_pack_mtrl_alpha);
+		updateHelper = new UpdateHelper(this, R.mipmap.icon_launcher);
 
 		btn1.setOnClickListener(new FirstButtonListener(this));
 		btn2.setOnClickListener(new SecondButtonListener(this));

@@ -1,0 +1,7 @@
+package cn.valberex.adapter;
+
+/**
+ * The comments of a show, listed like a cartoon's.
+ */
+public class CommentAdapter extends CommentAdapter2 {
+}

@@ -1,0 +1,11 @@
+package cn.valberex.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class ScreenUtil {
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+}

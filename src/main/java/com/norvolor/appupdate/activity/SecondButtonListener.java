@@ -1,0 +1,17 @@
+package com.norvolor.appupdate.activity;
+
+import android.view.View;
+
+// Demo button: downloads a newer version at once, without the dialog.
+class SecondButtonListener implements View.OnClickListener {
+    final MainActivity owner;
+
+    SecondButtonListener(MainActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.updateHelper.check(true, false);
+    }
+}
