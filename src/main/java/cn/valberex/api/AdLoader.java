@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.valberex.model.Cartoon;
-import cn.valberex.model.ChapterItem;
-import cn.valberex.model.Comment;
 import cn.valberex.model.CommentPage;
 import cn.valberex.ui.around.ShowBean;
 import cn.valberex.weiniang.R;
@@ -23,6 +21,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -45,29 +46,29 @@ public class AdLoader {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void loadComments(Context context, int id, int offset, int limit, ResultCallback<CommentPage> callback) {
-        request(context, "comments?id=" + id + "&offset=" + offset + "&limit=" + limit, null, COMMENT_PAGE, callback);
+        request(context, "comments?id=" + id + "&offset=" + offset + "&limit=" + limit, null, of(CommentPage.class), callback);
     }
 
     public static void submitComment(Context context, int id, String text, long timeMillis, ResultCallback<CommentPage> callback) {
         String form = "id=" + id + "&time=" + timeMillis + "&text=" + Uri.encode(text);
-        request(context, "comments", form.getBytes(), COMMENT_PAGE, callback);
+        request(context, "comments", form.getBytes(), of(CommentPage.class), callback);
     }
 
     public static void loadCartoonDetail(Context context, int id, ResultCallback<Cartoon> callback) {
-        request(context, "cartoon?id=" + id, null, CARTOON, callback);
+        request(context, "cartoon?id=" + id, null, of(Cartoon.class), callback);
     }
 
     /** viewType 0 items belong to the upper grid, the others to the lower one. */
     public static void loadRecommendPage(Context context, int offset, int limit, ResultCallback<List<Cartoon>> callback) {
-        request(context, "recommend?offset=" + offset + "&limit=" + limit, null, listOf(CARTOON), callback);
+        request(context, "recommend?offset=" + offset + "&limit=" + limit, null, listOf(of(Cartoon.class)), callback);
     }
 
     public static void loadAd(Context context, int slot, ResultCallback<List<LostipCustomDetail>> callback) {
-        request(context, "ad?slot=" + slot, null, listOf(AD), callback);
+        request(context, "ad?slot=" + slot, null, listOf(of(LostipCustomDetail.class)), callback);
     }
 
     public static void loadAroundShows(Context context, int offset, int limit, ResultCallback<List<ShowBean>> callback) {
-        request(context, "shows?offset=" + offset + "&limit=" + limit, null, listOf(SHOW), callback);
+        request(context, "shows?offset=" + offset + "&limit=" + limit, null, listOf(of(ShowBean.class)), callback);
     }
 
     /** Uploads a picture file; the answer is the address it is served at. */
@@ -83,7 +84,7 @@ public class AdLoader {
 
     public static void publishShow(Context context, String content, String[] urls, ResultCallback<ShowBean> callback) {
         String form = "content=" + Uri.encode(content) + "&urls=" + Uri.encode(android.text.TextUtils.join(",", urls));
-        request(context, "shows", form.getBytes(), SHOW, callback);
+        request(context, "shows", form.getBytes(), of(ShowBean.class), callback);
     }
 
     /**
@@ -175,82 +176,41 @@ public class AdLoader {
         };
     }
 
-    private static String text(JSONObject o, String name) {
-        return o.isNull(name) ? null : o.optString(name);
-    }
-
-    private static Integer number(JSONObject o, String name) {
-        return o.isNull(name) ? null : o.optInt(name);
-    }
-
-    static final Parser<LostipCustomDetail> AD = data -> {
-        JSONObject o = (JSONObject) data;
-        LostipCustomDetail ad = new LostipCustomDetail();
-        ad.title = text(o, "title");
-        ad.image = text(o, "image");
-        ad.link = text(o, "link");
-        return ad;
-    };
-
-    static final Parser<ChapterItem> CHAPTER = data -> {
-        JSONObject o = (JSONObject) data;
-        ChapterItem chapter = new ChapterItem();
-        chapter.title = text(o, "title");
-        chapter.sectionId = o.optInt("sectionId");
-        return chapter;
-    };
-
-    public static final Parser<Cartoon> CARTOON = data -> {
-        JSONObject o = (JSONObject) data;
-        Cartoon cartoon = new Cartoon();
-        cartoon.id = o.optInt("id");
-        cartoon.name = text(o, "name");
-        cartoon.author = text(o, "author");
-        cartoon.type = text(o, "type");
-        cartoon.time = text(o, "time");
-        cartoon.desc = text(o, "desc");
-        cartoon.updateTime = text(o, "updateTime");
-        cartoon.popularity = o.optInt("popularity");
-        cartoon.thumbnail = text(o, "thumbnail");
-        cartoon.cover = text(o, "cover");
-        cartoon.viewType = o.optInt("viewType");
-        cartoon.adDetail = o.isNull("adDetail") ? null : AD.parse(o.get("adDetail"));
-        cartoon.chapters = o.isNull("chapters") ? new ArrayList<>() : listOf(CHAPTER).parse(o.get("chapters"));
-        return cartoon;
-    };
-
-    static final Parser<Comment> COMMENT = data -> {
-        JSONObject o = (JSONObject) data;
-        Comment comment = new Comment();
-        comment.id = o.optInt("id");
-        comment.user = text(o, "user");
-        comment.content = text(o, "content");
-        comment.time = o.optLong("time");
-        return comment;
-    };
-
-    static final Parser<CommentPage> COMMENT_PAGE = data -> {
-        JSONObject o = (JSONObject) data;
-        CommentPage page = new CommentPage();
-        page.total = o.optInt("total");
-        page.comments = listOf(COMMENT).parse(o.getJSONArray("comments"));
-        return page;
-    };
-
-    static final Parser<ShowBean> SHOW = data -> {
-        JSONObject o = (JSONObject) data;
-        ShowBean show = new ShowBean();
-        show.id = number(o, "id");
-        show.content = text(o, "content");
-        show.width = number(o, "width");
-        show.height = number(o, "height");
-        if (!o.isNull("urls")) {
-            JSONArray urls = o.getJSONArray("urls");
-            show.urls = new String[urls.length()];
-            for (int i = 0; i < urls.length(); i++) {
-                show.urls[i] = urls.getString(i);
+    /** Fills the public fields of a new T from the answer's members of the same names. */
+    public static <T> Parser<T> of(final Class<T> type) {
+        return data -> {
+            JSONObject o = (JSONObject) data;
+            try {
+                T item = type.newInstance();
+                for (Field field : type.getFields()) {
+                    if (!o.isNull(field.getName())) {
+                        field.set(item, value(o.get(field.getName()), field.getType(), field.getGenericType()));
+                    }
+                }
+                return item;
+            } catch (ReflectiveOperationException e) {
+                throw new JSONException(e.toString());
             }
+        };
+    }
+
+    private static Object value(Object value, Class<?> type, Type generic) throws JSONException {
+        if (type == int.class || type == Integer.class) {
+            return ((Number) value).intValue();
+        } else if (type == long.class) {
+            return ((Number) value).longValue();
+        } else if (type == String.class) {
+            return value.toString();
+        } else if (type == String[].class) {
+            JSONArray array = (JSONArray) value;
+            String[] texts = new String[array.length()];
+            for (int i = 0; i < texts.length; i++) {
+                texts[i] = array.getString(i);
+            }
+            return texts;
+        } else if (type == List.class) {
+            return listOf(of((Class<?>) ((ParameterizedType) generic).getActualTypeArguments()[0])).parse(value);
         }
-        return show;
-    };
+        return of(type).parse(value);
+    }
 }

@@ -21,6 +21,6 @@ public class RankApi {
 
     private static void getRank(Context context, RankType type, int offset, int limit, ResultCallback<List<Cartoon>> callback) {
         String path = "rank?type=" + (type == RankType.RANK_POPULAR ? "popular" : "comment") + "&offset=" + offset + "&limit=" + limit;
-        AdLoader.request(context, path, null, AdLoader.listOf(AdLoader.CARTOON), callback);
+        AdLoader.request(context, path, null, AdLoader.listOf(AdLoader.of(Cartoon.class)), callback);
     }
 }
