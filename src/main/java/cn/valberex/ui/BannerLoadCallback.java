@@ -2,6 +2,7 @@ package cn.valberex.ui;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import cn.valberex.ad.AdFactory;
 import cn.valberex.api.LoadError;
@@ -15,25 +16,33 @@ import java.util.List;
 //banner广告
 class BannerLoadCallback extends ResultCallback<List<LostipCustomDetail>> {
     final RecommendFragment owner;
+    final ViewGroup container;
+    final int type;
 
     BannerLoadCallback(RecommendFragment fragment) {
+        this(fragment, fragment.bannerContainer, 1);
+    }
+
+    BannerLoadCallback(RecommendFragment fragment, ViewGroup adContainer, int adType) {
         owner = fragment;
+        container = adContainer;
+        type = adType;
     }
 
     @Override
     public void onSuccess(Context context, List<LostipCustomDetail> data) {
-        BaseAdView adView = AdFactory.create(context, 1);
-        owner.bannerContainer.addView(adView);
+        BaseAdView adView = AdFactory.create(context, type);
+        container.addView(adView);
         adView.setData(data);
     }
 
     @Override
     public void onFailure(Context context, LoadError error) {
-        Log.w("BannerLoadCallback", error.message);
+        Log.w("AdCallback", error.message);
     }
 
     @Override
     public void onError(Context context, LoadError error) {
-        Log.w("BannerLoadCallback", error.message);
+        Log.w("AdCallback", error.message);
     }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-//点击推荐漫画打开详情
+import java.io.Serializable;
+
+//点击推荐漫画打开详情 (either grid)
 class UpGridItemClickListener implements AdapterView.OnItemClickListener {
     final RecommendFragment owner;
 
@@ -15,7 +17,7 @@ class UpGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cartoon_detail_action", owner.gridUpAdapter.getItem(position));
+        bundle.putSerializable("cartoon_detail_action", (Serializable) parent.getItemAtPosition(position));
         owner.addFragment(new CartoonDetailFragment(), bundle);
     }
 }
