@@ -189,6 +189,7 @@ public class ContentServer {
                 if (post) {
                     JSONArray urls = new JSONArray();
                     for (String url : p.getOrDefault("urls", "").split(",")) if (!url.isEmpty()) urls.put(url);
+                    if (urls.length() == 0) throw new Fail(400, "请至少选择一张图片");
                     shows.add(0, show(nextShow++, p.get("content"), urls, null, null));
                 }
                 List<JSONObject> out = new ArrayList<>();

@@ -50,7 +50,8 @@ public class MainActivity extends FragmentActivity {
     private void scheduleSplashHide() {
         Runnable action = new SplashHideTask(this);
         // The splash stays up for 2000 ms before SplashHideTask runs.
-        handler.postDelayed(action, 2000);
+        // On the splash view, since onKeyDown's removeMessages(0) would drop it from handler.
+        splashView.postDelayed(action, 2000);
     }
     /**
      * Status bar first, then the home fragment.

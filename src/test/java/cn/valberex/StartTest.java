@@ -33,7 +33,9 @@ public class StartTest {
         View splash = activity.findViewById(R.id.iv_splash);
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertTrue(fullScreen(activity));
-        pass(1900);
+        pass(500);
+        back(activity);
+        pass(1400);
         assertNull(fm.findFragmentByTag("MainFragment"));
         pass(1000);
         assertEquals(View.GONE, splash.getVisibility());

@@ -2,6 +2,7 @@ package cn.valberex;
 
 import static org.junit.Assert.*;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.*;
 import android.widget.TextView;
@@ -40,12 +41,13 @@ public class TitleBarTest {
         assertEquals(0, ((ViewGroup) bar(activity, "title_only", "x").findViewById(R.id.left_container)).getChildCount());
 
         TestSupport.tap(search);
-        MainFragment top = (MainFragment) fm.findFragmentById(R.id.main);
-        assertNotSame(fm.findFragmentByTag("MainFragment"), top);
-        TestSupport.tap(top.getView().findViewById(R.id.user_center_tag));
+        Fragment top = fm.findFragmentById(R.id.main);
+        assertTrue(top instanceof RecommendFragment && top.getParentFragment() == null);
+        activity.onBackPressed();
+        TestSupport.tap(user);
         assertTrue(fm.findFragmentById(R.id.main) instanceof UserCenterFragment);
         TestSupport.tap(fm.findFragmentById(R.id.main).getView().findViewById(R.id.back_tag));
-        assertSame(top, fm.findFragmentById(R.id.main));
+        assertSame(fm.findFragmentByTag("MainFragment"), fm.findFragmentById(R.id.main));
     }
 
     @Test

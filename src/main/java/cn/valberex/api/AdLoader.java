@@ -136,7 +136,7 @@ public class AdLoader {
         }
         try {
             deliver(context, callback, parser.parse(data), null);
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             deliver(context, callback, null, new LoadError("无法解析服务器的回答"));
         }
     }

@@ -15,7 +15,6 @@ import java.util.List;
 
 //banner广告
 class BannerLoadCallback extends ResultCallback<List<LostipCustomDetail>> {
-    final RecommendFragment owner;
     final ViewGroup container;
     final int type;
 
@@ -24,7 +23,6 @@ class BannerLoadCallback extends ResultCallback<List<LostipCustomDetail>> {
     }
 
     BannerLoadCallback(RecommendFragment fragment, ViewGroup adContainer, int adType) {
-        owner = fragment;
         container = adContainer;
         type = adType;
     }

@@ -262,6 +262,11 @@ public class CartoonDetailFragment extends BaseFragment{
     }
 
 
+    @Override
+    public void onReload(Context context) {
+        loadCartoonDetail(context);
+    }
+
     /**
      * The icon and flag change only when CollectionManager reports success, so a failed add or
      * remove leaves the screen unchanged.

@@ -51,6 +51,11 @@ public class CommentFragment extends BaseFragment {
         rootView.findViewById(R.id.btn_comment).setOnClickListener(new CommentSubmitListener(this));
     }
 
+    @Override
+    public void onReload(Context context) {
+        loadComments(context, sectionId, true);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable

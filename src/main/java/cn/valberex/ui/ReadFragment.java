@@ -101,6 +101,7 @@ public class ReadFragment extends BaseFragment{
      */
     private void initListeners(View contentView) {
         readPager.setOnPageClicckListener(new ReadPageCallback(this,contentView));
+        readPager.addOnPageChangeListener(new ReadTitleListener(this));
         contentView.findViewById(R.id.back).setOnClickListener(new ReadBackClickListener(this));
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.valberex.api.LoadError;
 import cn.valberex.api.ResultCallback;
 import cn.valberex.model.Page;
-import cn.valberex.weiniang.R;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ class SectionLoadCallback extends ResultCallback<List<Page>> {
             owner.chapterAdapter.prependPages(data);
             owner.readPager.setCurrentItem(current + data.size(), false);
         }
-        owner.titleView.setText(context.getString(R.string.read_chapter_title, data.get(0).getSectionId()));
+        new ReadTitleListener(owner).onPageSelected(owner.readPager.getCurrentItem());
     }
 
     /**

@@ -60,6 +60,8 @@ public class ReaderTest {
         r.readPager.setCurrentItem(4, false);
         touch(r, -0.3f);
         waitUntil(() -> r.chapterAdapter.getCount() == 8);
+        assertEquals("第2话", text(r, R.id.tv_carton_name));
+        r.readPager.setCurrentItem(5, false);
         assertEquals("第3话", text(r, R.id.tv_carton_name));
         r.readPager.setCurrentItem(0, false);
         touch(r, 0.3f);

@@ -9,8 +9,8 @@ import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 public class f_2 {
     private final DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
 
-    public f_2 a(boolean reset) { b.resetViewBeforeLoading(reset); return this; }
-    public f_2 b(boolean inMemory) { b.cacheInMemory(inMemory); return this; }
+    public f_2 a(boolean inMemory) { b.cacheInMemory(inMemory); return this; }
+    public f_2 b(boolean reset) { b.resetViewBeforeLoading(reset); return this; }
     public f_2 c(boolean onDisk) { b.cacheOnDisk(onDisk); return this; }
     public f_2 b(int loading) { b.showImageOnLoading(loading); return this; }
     public f_2 b(Drawable loading) { b.showImageOnLoading(loading); return this; }

@@ -29,6 +29,9 @@ public class g_2 {
     }
 
     public void a(String uri, ImageView view, d_2 options, final ImageLoadListener listener) {
+        if (!loader.isInited()) {
+            return; // released: the app is leaving
+        }
         loader.displayImage(uri, view, options.options, listener == null ? null : new ImageLoadingListener() {
             public void onLoadingStarted(String u, View v) { listener.onLoadStarted(u, v); }
             public void onLoadingFailed(String u, View v, FailReason r) { listener.onLoadFailed(u, v, new LoadError(r)); }

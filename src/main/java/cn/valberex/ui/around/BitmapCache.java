@@ -18,7 +18,12 @@ import java.util.concurrent.Executors;
 public class BitmapCache {
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(60);
+	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+		@Override
+		protected int sizeOf(String key, Bitmap bitmap) {
+			return bitmap.getByteCount();
+		}
+	};
 
 	public void loadBitmap(final ImageView imageView, String path, final String thumbPath, final ImageCallback callback) {
 		final String key = thumbPath != null ? thumbPath : path;

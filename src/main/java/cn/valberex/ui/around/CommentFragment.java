@@ -97,6 +97,11 @@ public class CommentFragment extends BaseFragment2 {
 	}
 
 	@Override
+	public void onReload(Context context) {
+		loadComments(context, this.showBean.id.intValue(), true);
+	}
+
+	@Override
 	protected String getTitle() {
 		return getString(R.string.around_title);
 	}

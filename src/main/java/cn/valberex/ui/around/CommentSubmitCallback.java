@@ -30,6 +30,6 @@ class CommentSubmitCallback extends ResultCallback<CommentPage> {
 
 	@Override
 	public void onError(Context context, LoadError error) {
-		owner.fragment.progressDialog.dismiss();
+		onFailure(context, error);
 	}
 }

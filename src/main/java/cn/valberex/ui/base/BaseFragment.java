@@ -228,9 +228,16 @@ public class BaseFragment extends Fragment {
         return parent instanceof BaseFragment ? ((BaseFragment) parent).getFragmentHost() : this;
     }
 
-    /** A new page of this fragment's class with a copy of its arguments. */
+    /** A new instance of the page shown here (of a page of tabs, its current tab) with a copy of its arguments. */
     public Fragment getFragment() {
-        return Fragment.instantiate(getActivity(), getClass().getName(), getArguments() == null ? null : new Bundle(getArguments()));
+        Fragment shown = this;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child.getUserVisibleHint()) {
+                shown = child;
+            }
+        }
+        Bundle arguments = shown.getArguments();
+        return Fragment.instantiate(getActivity(), shown.getClass().getName(), arguments == null ? null : new Bundle(arguments));
     }
 
     // Hook for subclasses to reload their data

@@ -63,7 +63,7 @@ public class UpdateHelper {
     }
 
     void report(int result) {
-        if (listener != null) {
+        if (listener != null && !released) {
             listener.onUpdateResult(result);
         }
     }

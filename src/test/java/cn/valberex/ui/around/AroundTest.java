@@ -141,6 +141,9 @@ public class AroundTest {
         View shown = ((PhotoPagerAdapter) pager.getAdapter()).views.get(2);
         View loading = shown.findViewById(R.id.atlas_loading_rl);
         TestSupport.waitUntil(() -> loading.getVisibility() == View.GONE);
+        pager.setCurrentItem(0);
+        ViewGroup indicator = activity.findViewById(R.id.indicator);
+        assertEquals(0xFFFF6A00, ((android.graphics.drawable.GradientDrawable) indicator.getChildAt(0).getBackground()).getColor().getDefaultColor());
         drag(shown.findViewById(R.id.atlas_detail_image), 50, 50);
         assertNull(activity.findViewById(R.id.image_detail_pager));
     }

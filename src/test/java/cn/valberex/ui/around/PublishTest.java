@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.valberex.MainActivity;
@@ -85,6 +86,9 @@ public class PublishTest {
         AlbumFragment album = (AlbumFragment) page.getFragmentManager().getFragments().get(
                 page.getFragmentManager().getFragments().size() - 1);
         assertEquals("Camera", album.images.get(0).bucketName);
+        View row = album.gridView.getChildAt(0);
+        TestSupport.waitUntil(() -> ((ImageView) row.findViewById(R.id.image)).getDrawable() != null);
+        assertEquals("7", ((TextView) row.findViewById(R.id.count)).getText().toString());
         album.gridView.performItemClick(null, bucket, 0);
         TestSupport.idle();
         return (AlbumGridFragment) album.getFragmentManager().getFragments().get(
