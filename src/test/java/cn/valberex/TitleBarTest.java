@@ -39,6 +39,8 @@ public class TitleBarTest {
         assertEquals("微娘漫画", text(none.findViewById(R.id.text_title)));
         assertTrue(none.findViewById(R.id.back_tag) != null && none.findViewById(R.id.search_tag) == null);
         assertEquals(0, ((ViewGroup) bar(activity, "title_only", "x").findViewById(R.id.left_container)).getChildCount());
+        TitleBar noMode = new TitleBar(activity, Robolectric.buildAttributeSet().build());
+        assertEquals(0, ((ViewGroup) noMode.findViewById(R.id.right_container)).getChildCount());
 
         TestSupport.tap(search);
         Fragment top = fm.findFragmentById(R.id.main);
@@ -48,6 +50,7 @@ public class TitleBarTest {
         assertTrue(fm.findFragmentById(R.id.main) instanceof UserCenterFragment);
         TestSupport.tap(fm.findFragmentById(R.id.main).getView().findViewById(R.id.back_tag));
         assertSame(fm.findFragmentByTag("MainFragment"), fm.findFragmentById(R.id.main));
+        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -55,6 +58,8 @@ public class TitleBarTest {
         MainActivity activity = TestSupport.launch();
         FragmentManager fm = activity.getSupportFragmentManager();
         TestSupport.tap(activity.findViewById(R.id.user_center_tag));
+        activity.onBackPressed();
+        TestSupport.tap(activity.findViewById(R.id.user_center_tag)); // a second visit shows the page again
         ViewGroup container = fm.findFragmentById(R.id.main).getView().findViewById(R.id.layout_user_container);
         TestSupport.waitUntil(() -> container.getChildCount() == 1);
         ViewGroup page = (ViewGroup) container.getChildAt(0);

@@ -108,6 +108,7 @@ class CartoonDetailCallback extends ResultCallback<Cartoon> {
             if (owner.cartoonDetail.chapters.size()%40 > 0) {                                           //说明有余数
                 pageCount++;
             }
+            owner.chapterRanges.clear(); // a second load replaces the labels of the first
             for (int i = 0; i < pageCount; i++) {
                 if (i == pageCount-1) {//分页 最后一页
                     // The last label ends at n, for example "81~95". With exactly 80 chapters it

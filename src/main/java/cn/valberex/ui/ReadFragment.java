@@ -133,9 +133,9 @@ public class ReadFragment extends BaseFragment{
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Loaded pages are dropped whenever the reader is paused.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Loaded pages are dropped when the reader's view goes; a pause keeps them.
         chapterAdapter.clearPages();
     }
 }

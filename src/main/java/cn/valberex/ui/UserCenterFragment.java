@@ -28,12 +28,14 @@ public class UserCenterFragment extends BaseFragment{
         Fragment fragment = UserCenter.getInstance().getUserFragment();
         FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
         // The same instance may already be attached elsewhere. Adding an added fragment throws, so
-        // it is removed first.
-        if (fragment.isAdded())
-            ft.remove(fragment);
+        // it is removed first, in a transaction of its own: removed and added in one, it keeps its
+        // view in the old container.
+        if (fragment.isAdded()) {
+            getActivity().getFragmentManager().beginTransaction().remove(fragment).commit();
+            getActivity().getFragmentManager().executePendingTransactions();
+        }
         ft.add(R.id.layout_user_container, fragment);
-        // A back press pops this transaction and detaches the user fragment.
-        ft.addToBackStack(null);
+        // Not on the back stack: a back press pops this page, and with it the container.
         ft.commit();
     }
 }

@@ -86,6 +86,8 @@ public class CartoonDetailTest {
         waitUntil(() -> ((ImageView) view(d, R.id.img_cartoon_thumbnail)).getDrawable().getIntrinsicWidth() == 120);
         assertEquals("漫画章节  \n1~40\n41~80\n81~95\n", texts(d.chapterRadioGroup));
         assertEquals(8, rows(d));
+        new CartoonDetailCallback(d).onSuccess(a, d.cartoonDetail); // the detail loads again
+        assertEquals("漫画章节  \n1~40\n41~80\n81~95\n", texts(d.chapterRadioGroup));
 
         tap(d.chapterRadioGroup.getChildAt(3));
         assertEquals(2, d.chapterPager.getCurrentItem());

@@ -3,6 +3,7 @@ package cn.valberex.ui;
 import static cn.valberex.TestSupport.*;
 import static org.junit.Assert.*;
 import static cn.valberex.ui.CartoonDetailTest.*;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 
 import android.os.SystemClock;
 import android.view.*;
@@ -50,6 +51,11 @@ public class ReaderTest {
         assertEquals("第1话", text(r, R.id.tv_carton_name));
         touch(r, 0);
         assertEquals(View.INVISIBLE, bar.getVisibility());
+        // leaving the app for a moment keeps the pages
+        getInstrumentation().callActivityOnPause(a);
+        getInstrumentation().callActivityOnResume(a);
+        idle();
+        assertEquals(4, r.chapterAdapter.getCount());
     }
 
     @Test

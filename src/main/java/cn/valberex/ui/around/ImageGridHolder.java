@@ -41,6 +41,9 @@ public class ImageGridHolder {
 		// The listener is replaced on each bind because the holder's views are recycled for other
 		// items.
 		this.deleteButton.setOnClickListener(new DeleteClickListener(adapter, item));
+		// Shown again on each bind, since a recycled cell may be the add slot hidden when the grid
+		// was full.
+		this.container.setVisibility(0);
 
 		if (item.file == null) {
 			image.setImageBitmap(BitmapFactory.decodeResource(this.adapter.owner.getResources(),

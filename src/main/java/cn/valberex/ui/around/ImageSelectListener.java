@@ -47,6 +47,7 @@ class ImageSelectListener implements View.OnClickListener {
 			if (this.item.selected) {
 				this.item.selected = (this.item.selected ? false : true);
 				this.holder.selectedView.setImageResource(-1);
+				this.holder.textView.setBackgroundColor(0);
 				if (owner.selectListener != null) {
 					// Reported before removal, so size minus 2 matches the size minus 1 the other
 					// branches report after their change.

@@ -19,7 +19,8 @@ import cn.valberex.weiniang.R;
  */
 public class TitleBar extends BaseTitleBar {
 
-    private TitleMode mode;
+    // Without the mode attribute the bar is TITLE_ONLY, as getInteger's default below gives.
+    private TitleMode mode = TitleMode.TITLE_ONLY;
 
     BaseFragment navigator;
 

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -119,6 +120,11 @@ public class PublishTest {
         pick(grid, 7);
         assertEquals("完成(6)", grid.confirmButton.getText().toString());
         assertTrue(ShadowToast.showedCustomToast("最多只能选择6张图片", android.R.id.message));
+        // deselecting at the limit clears the cell's border too
+        pick(grid, 1);
+        assertEquals("完成(5)", grid.confirmButton.getText().toString());
+        assertTrue(grid.gridView.getChildAt(0).findViewById(R.id.item_image_grid_text).getBackground() instanceof ColorDrawable);
+        pick(grid, 1);
         TestSupport.tap(grid.confirmButton);
         assertEquals(7, page.gridAdapter.getCount());
         assertEquals(View.GONE, page.gridView.getChildAt(6).findViewById(R.id.rl_image).getVisibility());
@@ -129,9 +135,13 @@ public class PublishTest {
         AlbumGridFragment grid = openBucket(0);
         pick(grid, 6);
         TestSupport.tap(grid.confirmButton);
+        View hiddenSlot = page.gridView.getChildAt(6);
         TestSupport.tap(page.gridView.getChildAt(0).findViewById(R.id.iv_delete_image));
         assertEquals(6, page.gridAdapter.getCount());
         assertEquals(View.VISIBLE, page.gridView.getChildAt(5).findViewById(R.id.rl_image).getVisibility());
+        // the grid hands the hidden slot's cell back for another item
+        View recycled = page.gridAdapter.getView(5, hiddenSlot, page.gridView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.rl_image).getVisibility());
     }
 
     @Test
