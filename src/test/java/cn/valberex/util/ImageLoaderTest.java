@@ -12,11 +12,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import cn.valberex.stub.ContentServer;
 import cn.valberex.weiniang.R;
 
-import org.aurora.library.imageloader.core.listener.ImageLoadListener;
-import org.aurora.library.imageloader.core.model.LoadError;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,11 +60,11 @@ public class ImageLoaderTest {
         assertEquals(0xFFE57373, shown.getPixel(10, 10));
 
         ImageView photo = new ImageView(context);
-        ImageLoader.displayImageWithListener(photo, URL.replace("c1", "c2"), new ImageLoadListener() {
-            public void onLoadStarted(String uri, View view) { }
-            public void onLoadComplete(String uri, View view, Bitmap image) { completed[0] = image; }
-            public void onLoadFailed(String uri, View view, LoadError error) { }
-            public void onLoadCancelled(String uri, View view) { }
+        ImageLoader.displayImageWithListener(photo, URL.replace("c1", "c2"), new ImageLoadingListener() {
+            public void onLoadingStarted(String uri, View view) { }
+            public void onLoadingComplete(String uri, View view, Bitmap image) { completed[0] = image; }
+            public void onLoadingFailed(String uri, View view, FailReason reason) { }
+            public void onLoadingCancelled(String uri, View view) { }
         });
         waitUntil(() -> completed[0] != null);
         assertEquals(0xFF64B5F6, completed[0].getPixel(10, 10));

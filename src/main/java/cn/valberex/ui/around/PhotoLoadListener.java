@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import cn.valberex.weiniang.R;
 
-import org.aurora.library.imageloader.core.listener.ImageLoadListener;
-import org.aurora.library.imageloader.core.model.LoadError;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Only completion is handled; on failure or cancellation the loading layout stays visible.
  */
-class PhotoLoadListener implements ImageLoadListener {
+class PhotoLoadListener implements ImageLoadingListener {
 
 	final PhotoPagerAdapter adapter;
 
@@ -21,12 +21,12 @@ class PhotoLoadListener implements ImageLoadListener {
 	}
 
 	@Override
-	public void onLoadStarted(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// hide the loading layout stored on the photo view
 		ViewGroup viewGroup = (ViewGroup) view.getTag(R.id.tag);
 		// Views without a loading layout under R.id.tag are left alone.
@@ -36,12 +36,12 @@ class PhotoLoadListener implements ImageLoadListener {
 	}
 
 	@Override
-	public void onLoadFailed(String imageUri, View view, LoadError failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void onLoadCancelled(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

@@ -13,7 +13,7 @@ import cn.falcon.photogallery.PhotoView;
 
 import java.util.List;
 
-import org.aurora.library.imageloader.core.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Pages are built up front; the adapter only attaches and detaches them, so the list order is the
@@ -29,7 +29,7 @@ class PhotoPagerAdapter extends PagerAdapter {
 		this.tapListener = tapListener;
 	}
 	
-	private ImageLoadListener createLoadingListener() {
+	private ImageLoadingListener createLoadingListener() {
 		return new PhotoLoadListener(this);
 	}
 
