@@ -87,7 +87,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatHelper.start((Context) this);
+        StatHelper.start(this);
         ImageLoader.initImageLoader(getApplicationContext());
         ToastView.init(getApplicationContext(), R.layout.toast, android.R.id.message);
         //获取sdk AppKey信息

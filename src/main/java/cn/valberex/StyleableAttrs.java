@@ -3,6 +3,6 @@ package cn.valberex;
 import cn.valberex.weiniang.R;
 
 public class StyleableAttrs {
-    // Index 26 is the title, 27 the mode (res/values/attrs.xml).
+    // R.styleable.ActionBar_title and R.styleable.ActionBar_mode index into it (res/values/attrs.xml).
     public static final int[] ActionBar = R.styleable.ActionBar;
 }

@@ -162,10 +162,10 @@ public class CartoonDetailFragment extends BaseFragment{
             View tv = chapterRadioGroup.getChildAt(position + 1);
             int width = tv.getMeasuredWidth();
             // 当某个 tab-title 被选中时 ，使其居中，即滚动条中心始终与某个 tab-title 对应
-            int scoll = tv.getLeft() + width / 2 - screenWidth / 2;
+            int scrollX = tv.getLeft() + width / 2 - screenWidth / 2;
 
             // 平滑界面滑动
-            chapterTagScrollView.smoothScrollTo(scoll, 0);
+            chapterTagScrollView.smoothScrollTo(scrollX, 0);
         }
 
         for (int i = 1; i < count ; i++) {                                                          //从下标为1开始 排除“漫画章节”

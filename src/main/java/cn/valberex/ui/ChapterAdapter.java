@@ -21,7 +21,7 @@ class ChapterAdapter extends BaseAdapter {
 
     private List<ChapterItem> chapters;
 
-    public ChapterAdapter(CartoonDetailFragment cartoonDetailFragment,List chapters) {
+    public ChapterAdapter(CartoonDetailFragment cartoonDetailFragment,List<ChapterItem> chapters) {
         this.owner = cartoonDetailFragment;
         this.chapters = chapters;
     }

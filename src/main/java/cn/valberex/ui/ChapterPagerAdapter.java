@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import cn.valberex.model.ChapterItem;
 import cn.valberex.weiniang.R;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ class ChapterPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        List mangaUrlList = new ArrayList();
+        List<ChapterItem> pageChapters = new ArrayList<>();
         int range = owner.cartoonDetail.chapters.size();
 
 
@@ -33,12 +34,11 @@ class ChapterPagerAdapter extends PagerAdapter {
             range = (position+1)*owner.pageSize;
         }
         for (int i = position*owner.pageSize; i < range ; i++) {
-            mangaUrlList.add(owner.cartoonDetail.chapters.get(i));
+            pageChapters.add(owner.cartoonDetail.chapters.get(i));
         }
         View view = View.inflate(owner.getActivity(), R.layout.view_chapters, null);
         GridView chapterView = (GridView) view.findViewById(R.id.gridView2);
-        final ChapterAdapter adpater = new ChapterAdapter(owner,mangaUrlList);
-        chapterView.setAdapter(adpater);
+        chapterView.setAdapter(new ChapterAdapter(owner, pageChapters));
         view.setOnTouchListener(new ChapterPageTouchListener(this));
         ((ViewPager) container).addView(view);
         // The view serves as its own key, which isViewFromObject compares by identity.

@@ -11,6 +11,7 @@ import cn.valberex.adapter.BaseListAdapter;
 import cn.valberex.adapter.RankAdapter;
 import cn.valberex.api.RankApi;
 import cn.valberex.constant.RankType;
+import cn.valberex.model.Cartoon;
 import cn.valberex.ui.base.BaseFragment;
 import cn.valberex.views.pulltorefresh.Mode;
 import cn.valberex.views.pulltorefresh.PullToRefreshListView;
@@ -19,8 +20,8 @@ import cn.valberex.weiniang.R;
 public class RankFragment extends BaseFragment implements View.OnClickListener {
 
     PullToRefreshListView rankListView;
-    BaseListAdapter popularAdapter;
-    BaseListAdapter commentAdapter;
+    BaseListAdapter<Cartoon> popularAdapter;
+    BaseListAdapter<Cartoon> commentAdapter;
     private TextView popularTab;
     private TextView commentTab;
 

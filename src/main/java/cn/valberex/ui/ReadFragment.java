@@ -25,7 +25,7 @@ import java.util.List;
 public class ReadFragment extends BaseFragment{
     TextView titleView;
 
-    private RelativeLayout titleBar2;
+    private RelativeLayout titleBarLayout;
     ReadPager readPager;
 
     private int sectionId; //章节id
@@ -57,8 +57,7 @@ public class ReadFragment extends BaseFragment{
         createProgressView();
         initListeners(view);
 
-        Context context = view.getContext();
-        loadSection(context, sectionId, true);
+        loadSection(view.getContext(), sectionId, true);
     }
 
     /**
@@ -67,8 +66,8 @@ public class ReadFragment extends BaseFragment{
      * @param contentView 内容视图
      */
     private void initViews(View contentView) {
-        titleBar2 = (RelativeLayout) contentView.findViewById(R.id.title_bar_layout);
-        titleBar2.setVisibility(View.INVISIBLE);//隐藏标题栏
+        titleBarLayout = (RelativeLayout) contentView.findViewById(R.id.title_bar_layout);
+        titleBarLayout.setVisibility(View.INVISIBLE);//隐藏标题栏
         titleView = (TextView) contentView.findViewById(R.id.tv_carton_name);
         readPager = (ReadPager) contentView.findViewById(R.id.vp_read);
     }
@@ -78,10 +77,10 @@ public class ReadFragment extends BaseFragment{
      */
     private void removeProgressView() {
         // A missing key reads as 0.
-        Bundle intent = getArguments();
-        if (intent != null) {
-            cartoonId = intent.getInt("read_cartoon_id");
-            sectionId = intent.getInt("read_section_id");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            cartoonId = arguments.getInt("read_cartoon_id");
+            sectionId = arguments.getInt("read_section_id");
         }
     }
 
@@ -112,10 +111,10 @@ public class ReadFragment extends BaseFragment{
      */
     final void removeLoadingPage() {
         if (barVisible) {
-            titleBar2.setVisibility(View.VISIBLE);
+            titleBarLayout.setVisibility(View.VISIBLE);
 
         } else {
-            titleBar2.setVisibility(View.INVISIBLE);
+            titleBarLayout.setVisibility(View.INVISIBLE);
         }
         barVisible = !barVisible;
     }

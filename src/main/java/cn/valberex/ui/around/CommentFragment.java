@@ -78,8 +78,8 @@ public class CommentFragment extends BaseFragment2 {
 	private void initHeader(View layoutView) {
 		TextView textView = (TextView) layoutView.findViewById(R.id.around_contain_content);
 		textView.setText(this.showBean.content);
-		// 8 is GONE, so an empty description takes no space.
-		textView.setVisibility(TextUtils.isEmpty(this.showBean.content) ? 8 : View.VISIBLE);
+		// An empty description is GONE and takes no space.
+		textView.setVisibility(TextUtils.isEmpty(this.showBean.content) ? View.GONE : View.VISIBLE);
 		
 		PlaWaterfallListView listView = ((PlaWaterfallListView) layoutView.findViewById(R.id.around_contain_around_list));
 		listView.setOnItemClickListener(scrollListener);
@@ -91,9 +91,9 @@ public class CommentFragment extends BaseFragment2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle localBundle = getArguments();
-		if (localBundle != null)
-			this.showBean = ((ShowBean) localBundle.getSerializable("bundle_show_bean"));
+		Bundle arguments = getArguments();
+		if (arguments != null)
+			this.showBean = ((ShowBean) arguments.getSerializable("bundle_show_bean"));
 	}
 
 	@Override

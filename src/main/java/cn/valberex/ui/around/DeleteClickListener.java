@@ -21,8 +21,7 @@ class DeleteClickListener implements View.OnClickListener {
 		case R.id.iv_delete_image:
 			// A file that no longer equals its original path is restored through the helper first.
 			if (!this.item.file.equals(item.originalPath)) {
-				ImageBucketHelper localImageBucketHelper = ImageBucketHelper.getInstance();
-				localImageBucketHelper.restoreImage(item.file, item.originalPath);
+				ImageBucketHelper.getInstance().restoreImage(item.file, item.originalPath);
 			}
 			// Removal goes through the owner's grid adapter.
 			adapter.owner.gridAdapter.removeItem(item);

@@ -14,18 +14,17 @@ public class ImageGridAdapter extends BaseAdapter {
 	final PublishPage owner;
 	private int selectedPosition = -1;
 
-	private ArrayList<ImageItem> items = new ArrayList();
+	private ArrayList<ImageItem> items = new ArrayList<>();
 
 	public ImageGridAdapter(PublishPage owner) {
 		this.owner = owner;
 		// Starts with one empty item, whose null file makes ImageGridHolder draw it as the
 		// add-picture slot.
-		ImageItem localImageItem = new ImageItem();
-		this.items.add(localImageItem);
+		this.items.add(new ImageItem());
 	}
 
 	public ImageItem getItemAt(int index) {
-		return (ImageItem) this.items.get(index);
+		return this.items.get(index);
 	}
 
 	public void clearItems() {
@@ -33,15 +32,15 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.items.clear();
 	}
 
-	public void addItem(ImageItem paramImageItem) {
+	public void addItem(ImageItem item) {
 		// Inserting at the front keeps the add slot last.
-		this.items.add(0, paramImageItem);
+		this.items.add(0, item);
 		notifyDataSetChanged();
 	}
 
-	public void setItems(ArrayList<ImageItem> paramArrayList) {
+	public void setItems(ArrayList<ImageItem> newItems) {
 		// Keeps the caller's list itself, not a copy.
-		this.items = paramArrayList;
+		this.items = newItems;
 		notifyDataSetChanged();
 	}
 
@@ -49,10 +48,10 @@ public class ImageGridAdapter extends BaseAdapter {
 		return this.items;
 	}
 
-	public void removeItem(ImageItem paramImageItem) {
+	public void removeItem(ImageItem item) {
 		for (int i = 0; i < this.items.size(); i++)
-			if (this.items.get(i).equals(paramImageItem))
-				this.items.remove(paramImageItem);
+			if (this.items.get(i).equals(item))
+				this.items.remove(item);
 		notifyDataSetChanged();
 	}
 
@@ -62,12 +61,12 @@ public class ImageGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getItemAt(paramInt);
+	public Object getItem(int position) {
+		return getItemAt(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 

@@ -52,8 +52,7 @@ public  class ImageGridAdapter2 extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = images != null ? images.size() : 0;	
-		return size;
+		return images != null ? images.size() : 0;
 	}
 
 	@Override

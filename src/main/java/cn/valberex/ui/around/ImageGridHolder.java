@@ -30,11 +30,10 @@ public class ImageGridHolder {
 
 		// Each cell is a third of the screen width and the image 30 px less, e.g. 1080 px wide
 		// gives 360 and 330.
-		int[] localArrayOfInt = ScreenUtil.getScreenSize(view.getContext());
-		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(localArrayOfInt[0] / 3,
-				localArrayOfInt[0] / 3);
-		this.container.setLayoutParams(localLayoutParams);
-		this.image.setLayoutParams(new RelativeLayout.LayoutParams(localArrayOfInt[0] / 3 - 30, localArrayOfInt[0] / 3 - 30));
+		int[] screenSize = ScreenUtil.getScreenSize(view.getContext());
+		this.container.setLayoutParams(new RelativeLayout.LayoutParams(screenSize[0] / 3,
+				screenSize[0] / 3));
+		this.image.setLayoutParams(new RelativeLayout.LayoutParams(screenSize[0] / 3 - 30, screenSize[0] / 3 - 30));
 	}
 
 	public void bind(ImageItem item, int position) {
@@ -43,23 +42,23 @@ public class ImageGridHolder {
 		this.deleteButton.setOnClickListener(new DeleteClickListener(adapter, item));
 		// Shown again on each bind, since a recycled cell may be the add slot hidden when the grid
 		// was full.
-		this.container.setVisibility(0);
+		this.container.setVisibility(View.VISIBLE);
 
 		if (item.file == null) {
 			image.setImageBitmap(BitmapFactory.decodeResource(this.adapter.owner.getResources(),
 					R.drawable.icon_addpic_unfocused));
-			this.deleteButton.setVisibility(8);
+			this.deleteButton.setVisibility(View.GONE);
 			// Here position holds the adapter's item count.
 			if (position == 7) { // grid is full, hide the add slot
-				this.container.setVisibility(8);
-				this.deleteButton.setVisibility(8);
+				this.container.setVisibility(View.GONE);
+				this.deleteButton.setVisibility(View.GONE);
 			}
 		} else {
 			// The picture is decoded against a 480 dp square bound.
 			Bitmap bitmap = BitmapUtil.decodeBitmap(item.path,
 					DensityUtil.dip2px(adapter.owner.getActivity(), 480.0F), DensityUtil.dip2px(adapter.owner.getActivity(), 480.0F));
 			image.setImageBitmap(bitmap);
-			this.deleteButton.setVisibility(0);
+			this.deleteButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

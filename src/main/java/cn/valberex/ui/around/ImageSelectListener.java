@@ -1,5 +1,6 @@
 package cn.valberex.ui.around;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -36,7 +37,7 @@ class ImageSelectListener implements View.OnClickListener {
 				owner.getSelectedMap().put(path, this.item);
 			} else if (!this.item.selected) {
 				this.holder.selectedView.setImageResource(-1);
-				this.holder.textView.setBackgroundColor(0);
+				this.holder.textView.setBackgroundColor(Color.TRANSPARENT);
 				owner.selectedImages.remove(this.item);
 				if (owner.selectListener != null) {
 					owner.selectListener.onSelectCountChanged(owner.selectedImages.size() - 1);
@@ -47,7 +48,7 @@ class ImageSelectListener implements View.OnClickListener {
 			if (this.item.selected) {
 				this.item.selected = (this.item.selected ? false : true);
 				this.holder.selectedView.setImageResource(-1);
-				this.holder.textView.setBackgroundColor(0);
+				this.holder.textView.setBackgroundColor(Color.TRANSPARENT);
 				if (owner.selectListener != null) {
 					// Reported before removal, so size minus 2 matches the size minus 1 the other
 					// branches report after their change.

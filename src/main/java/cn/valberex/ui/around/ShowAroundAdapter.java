@@ -20,13 +20,13 @@ public class ShowAroundAdapter extends BaseAdapter2<ShowBean> {
 
 	// width of one of the two waterfall columns
 	private int getColumnWidth(Context context) {
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(
-				localDisplayMetrics);
-		float f = context.getResources().getDisplayMetrics().scaledDensity;
+		DisplayMetrics metrics = new DisplayMetrics();
+		((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(
+				metrics);
+		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
 		// E.g. 1080 px wide at scaled density 3: 360 + 0.5 - 4 = 356.5, cast to 356, halved to
 		// 178.
-		return (int) (localDisplayMetrics.widthPixels / f + 0.5F - 4.0F) / 2;
+		return (int) (metrics.widthPixels / scaledDensity + 0.5F - 4.0F) / 2;
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class ShowAroundAdapter extends BaseAdapter2<ShowBean> {
 		ShowViewHolder viewHolder = (ShowViewHolder) convertView.getTag();
 		ShowBean bean = getItem(position);
 
-		// 4 is INVISIBLE, so an empty description still keeps its space.
-		viewHolder.description.setVisibility(TextUtils.isEmpty(bean.content) ? 4 : View.VISIBLE);
+		// An empty description is INVISIBLE and still keeps its space.
+		viewHolder.description.setVisibility(TextUtils.isEmpty(bean.content) ? View.INVISIBLE : View.VISIBLE);
 		viewHolder.description
 				.setText(TextUtils.isEmpty(bean.content) ? "没有描述哦" : bean.content);
 

@@ -20,17 +20,17 @@ class SubmitClickListener implements android.view.View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_comment:
 			KeyboardUtil.hideSoftInput(v);
-			String localObject = fragment.commentInput.getText().toString();
+			String input = fragment.commentInput.getText().toString();
 			// The input is cleared before validation, so text made only of spaces is discarded
 			// without a request.
 			fragment.commentInput.setText(new StringBuilder().toString());
 			// Every space is removed, not just leading and trailing ones, and the stripped text is
 			// what gets submitted.
-			String str = ((String) localObject).replaceAll(" ", "");
-			if (!TextUtils.isEmpty(str)) {
+			String comment = input.replaceAll(" ", "");
+			if (!TextUtils.isEmpty(comment)) {
 			    fragment.progressDialog = ProgressDialogHelper.showProgressDialog(fragment.getActivity(), "正在提交评论...");
 			    fragment.progressDialog.show();
-				AdLoader.submitComment(v.getContext(), fragment.showBean.id.intValue(), str, System.currentTimeMillis(),
+				AdLoader.submitComment(v.getContext(), fragment.showBean.id.intValue(), comment, System.currentTimeMillis(),
 						new CommentSubmitCallback(this));
 			}
 			break;

@@ -42,17 +42,16 @@ public class TitleBar extends BaseTitleBar {
         String title = null;
 
         try {
-            // attribute index 26: title text
-            if (array.hasValue(26)) {
-                title = array.getString(26);
+            // ActionBar_title: title text
+            if (array.hasValue(R.styleable.ActionBar_title)) {
+                title = array.getString(R.styleable.ActionBar_title);
             }
             // A missing or empty title falls back to the app name.
             setTitle(TextUtils.isEmpty(title) ? getResources().getString(R.string.app_name) : title);
 
-            // attribute index 27: title mode
-            if (array.hasValue(27)) {
-                int modeValue = array.getInteger(27, 3);
-                mode = TitleMode.fromValue(modeValue);
+            // ActionBar_mode: title mode
+            if (array.hasValue(R.styleable.ActionBar_mode)) {
+                mode = TitleMode.fromValue(array.getInteger(R.styleable.ActionBar_mode, 3));
             }
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws. It must not

@@ -17,15 +17,15 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update);
 
-		Button btn1 = (Button) findViewById(R.id.btn_update_ask);
-		Button btn2 = (Button) findViewById(R.id.btn_update_now);
-		Button btn3 = (Button) findViewById(R.id.btn_update_tell);
+		Button askButton = (Button) findViewById(R.id.btn_update_ask);
+		Button downloadNowButton = (Button) findViewById(R.id.btn_update_now);
+		Button tellNewestButton = (Button) findViewById(R.id.btn_update_tell);
 
 		updateHelper = new UpdateHelper(this, R.mipmap.icon_launcher);
 
-		btn1.setOnClickListener(new FirstButtonListener(this));
-		btn2.setOnClickListener(new SecondButtonListener(this));
-		btn3.setOnClickListener(new ThirdButtonListener(this));
+		askButton.setOnClickListener(new FirstButtonListener(this));
+		downloadNowButton.setOnClickListener(new SecondButtonListener(this));
+		tellNewestButton.setOnClickListener(new ThirdButtonListener(this));
 	}
 
 	@Override
