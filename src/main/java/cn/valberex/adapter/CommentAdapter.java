@@ -3,5 +3,5 @@ package cn.valberex.adapter;
 /**
  * The comments of a show, listed like a cartoon's.
  */
-public class CommentAdapter extends CommentAdapter2 {
+public class CommentAdapter extends CartoonCommentAdapter {
 }

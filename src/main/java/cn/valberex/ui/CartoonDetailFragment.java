@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.valberex.adapter.CommentAdapter2;
+import cn.valberex.adapter.CartoonCommentAdapter;
 import cn.valberex.api.AdLoader;
 import cn.valberex.model.Cartoon;
 import cn.valberex.ui.base.BaseFragment;
@@ -55,7 +55,7 @@ public class CartoonDetailFragment extends BaseFragment{
 
     private CommentListView commentListView;
     TextView commentsCountView;
-    CommentAdapter2 commentAdapter;
+    CartoonCommentAdapter commentAdapter;
 
     //漫画章节
     private int screenWidth = 0; //屏幕宽度
@@ -154,7 +154,7 @@ public class CartoonDetailFragment extends BaseFragment{
      *
      * @param position
      */
-    void addProgressView(int position) {
+    void selectChapterTab(int position) {
         // position is the pager page index. Tab child position+1 belongs to it, because child 0 is
         // the fixed title.
         int count = chapterRadioGroup.getChildCount();
@@ -188,7 +188,7 @@ public class CartoonDetailFragment extends BaseFragment{
     private void initComments(View contentView) {
         commentListView = (CommentListView) contentView.findViewById(R.id.lv_comment);
         commentsCountView = (TextView) contentView.findViewById(R.id.tv_comments);
-        commentAdapter = new CommentAdapter2();
+        commentAdapter = new CartoonCommentAdapter();
         commentListView.setAdapter(commentAdapter);
 
         loadComments(contentView.getContext(), cartoonInfo.id);
@@ -208,7 +208,7 @@ public class CartoonDetailFragment extends BaseFragment{
      * @param context 上下文
      */
     void buildChapterTabs(Context context) {
-        // addProgressView centers tabs with this width, so it must be set before any tab is
+        // selectChapterTab centers tabs with this width, so it must be set before any tab is
         // selected.
         screenWidth = ScreenUtil.getScreenSize(context)[0];// 获取屏幕宽度
         // Removes tabs from any earlier build before the title and range tabs are added.
@@ -224,7 +224,7 @@ public class CartoonDetailFragment extends BaseFragment{
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         title.setTextColor(context.getResources().getColor(R.color.font_main));
         title.setText("漫画章节  ");
-        // Child 0 is always this title. ChapterTabClickListener and addProgressView start at index
+        // Child 0 is always this title. ChapterTabClickListener and selectChapterTab start at index
         // 1 because of it.
         chapterRadioGroup.addView(title, 0);
 

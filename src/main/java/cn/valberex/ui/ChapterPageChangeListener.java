@@ -12,6 +12,6 @@ class ChapterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        owner.owner.addProgressView(position);
+        owner.owner.selectChapterTab(position);
     }
 }

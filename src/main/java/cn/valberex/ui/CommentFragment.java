@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import cn.valberex.adapter.CommentAdapter2;
+import cn.valberex.adapter.CartoonCommentAdapter;
 import cn.valberex.api.AdLoader;
 import cn.valberex.ui.base.BaseFragment;
 import cn.valberex.views.pulltorefresh.Mode;
@@ -17,7 +17,7 @@ import cn.valberex.weiniang.R;
 
 public class CommentFragment extends BaseFragment {
     PullToRefreshListView listView;
-    CommentAdapter2 adapter;
+    CartoonCommentAdapter adapter;
     int sectionId;
     EditText commentInput;
 
@@ -30,12 +30,12 @@ public class CommentFragment extends BaseFragment {
         // loaded, so with 24 loaded the next request asks for rows 24 to 35.
         int offset = isRefresh ? 0 : adapter.getCount();
         int limit = 12;
-        AdLoader.loadComments(context, sectionId, offset, limit, new CommentLoadCallback2(this, isRefresh));
+        AdLoader.loadComments(context, sectionId, offset, limit, new CommentPageLoadCallback(this, isRefresh));
     }
 
     private void initViews(View rootView) {
         listView = (PullToRefreshListView) rootView.findViewById(R.id.fragment_comment_list_view);
-        adapter = new CommentAdapter2();
+        adapter = new CartoonCommentAdapter();
         listView.setMode(Mode.BOTH);
         listView.setAdapter(adapter);
         Bundle bundle = getArguments();

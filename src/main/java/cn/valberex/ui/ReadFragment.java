@@ -34,10 +34,10 @@ public class ReadFragment extends BaseFragment{
 
     ReadPagerAdapter chapterAdapter;
     /**
-     * Starts true while the bar is hidden. removeLoadingPage shows the bar when this is true, then
+     * Starts true, as the bar starts hidden. toggleTitleBar shows the bar when this is true, then
      * flips it.
      */
-    private boolean barVisible = true;//是否可见
+    private boolean barHidden = true;//是否隐藏
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class ReadFragment extends BaseFragment{
         initViews(view);
         // Must run before loadSection so the ids come from the arguments. Without arguments both
         // stay 0.
-        removeProgressView();
+        readArguments();
         // The adapter must exist before the listeners, because the page callbacks read pages from
         // it.
-        createProgressView();
+        initPagerAdapter();
         initListeners(view);
 
         loadSection(view.getContext(), sectionId, true);
@@ -75,7 +75,7 @@ public class ReadFragment extends BaseFragment{
     /**
      * 得到mangaid，cmid
      */
-    private void removeProgressView() {
+    private void readArguments() {
         // A missing key reads as 0.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -87,7 +87,7 @@ public class ReadFragment extends BaseFragment{
     /**
      * 创建viewpager
      */
-    private void createProgressView() {
+    private void initPagerAdapter() {
         chapterAdapter = new ReadPagerAdapter();
         readPager.setAdapter(chapterAdapter);
     }
@@ -99,7 +99,7 @@ public class ReadFragment extends BaseFragment{
      * @param contentView contentview
      */
     private void initListeners(View contentView) {
-        readPager.setOnPageClicckListener(new ReadPageCallback(this,contentView));
+        readPager.setOnPageClickListener(new ReadPageCallback(this,contentView));
         readPager.addOnPageChangeListener(new ReadTitleListener(this));
         contentView.findViewById(R.id.back).setOnClickListener(new ReadBackClickListener(this));
     }
@@ -109,14 +109,14 @@ public class ReadFragment extends BaseFragment{
     /**
      * 显示或者隐藏标题栏
      */
-    final void removeLoadingPage() {
-        if (barVisible) {
+    final void toggleTitleBar() {
+        if (barHidden) {
             titleBarLayout.setVisibility(View.VISIBLE);
 
         } else {
             titleBarLayout.setVisibility(View.INVISIBLE);
         }
-        barVisible = !barVisible;
+        barHidden = !barHidden;
     }
 
     /**

@@ -20,7 +20,7 @@ class ReadPageCallback implements ReadPageListener {
      */
     @Override
     public void onCenterClick() {
-        owner.removeLoadingPage();
+        owner.toggleTitleBar();
     }
 
 

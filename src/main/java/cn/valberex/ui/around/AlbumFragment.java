@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.valberex.ui.base.BaseFragment2;
+import cn.valberex.ui.base.BaseTitleFragment;
 import cn.valberex.weiniang.R;
 
 import java.util.List;
 
-public class AlbumFragment extends BaseFragment2 {
+public class AlbumFragment extends BaseTitleFragment {
 
     List<ImageBucket> images;
     GridView gridView;

@@ -9,17 +9,17 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.valberex.ui.base.BaseFragment2;
+import cn.valberex.ui.base.BaseTitleFragment;
 import cn.valberex.weiniang.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public  class AlbumGridFragment extends BaseFragment2 {
+public  class AlbumGridFragment extends BaseTitleFragment {
 	GridView gridView;
-	ImageGridAdapter2 adapter;
+	AlbumGridAdapter adapter;
 	List<ImageItem> photos;
-	ImageBucketHelper imageLoader;	
+	ImageBucketHelper bucketHelper;	
 	Handler handler=new AlbumHandler(this);
 	Button confirmButton;
 	private void initViews(View view) {
@@ -27,7 +27,7 @@ public  class AlbumGridFragment extends BaseFragment2 {
 		ArrayList<ImageItem> selectedList = (ArrayList<ImageItem>) getArguments().getSerializable(
 				"image");
 		gridView = (GridView) view.findViewById(R.id.gridview_grid);
-		adapter = new ImageGridAdapter2(photos,handler,selectedList);
+		adapter = new AlbumGridAdapter(photos,handler,selectedList);
 		adapter.setSelectListener(new AlbumSelectListener(this));
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AlbumItemClickListener(this));
@@ -49,9 +49,9 @@ public  class AlbumGridFragment extends BaseFragment2 {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_image_grid, null);
 		
-		imageLoader = ImageBucketHelper.getInstance();
-		imageLoader.init(getActivity().getApplicationContext());
-		// This must run before initViews, because ImageGridAdapter2 copies the list in its
+		bucketHelper = ImageBucketHelper.getInstance();
+		bucketHelper.init(getActivity().getApplicationContext());
+		// This must run before initViews, because AlbumGridAdapter copies the list in its
 		// constructor. A list assigned later would not reach the grid, and a null list throws
 		// NullPointerException there.
 		photos=(List<ImageItem>) getArguments().getSerializable("imagelist");

@@ -19,7 +19,7 @@ public class AroundFragment extends BaseFragment implements
 	ShowAroundAdapter adapter;
 	private View rootView;
  
-	private void createProgressView() {
+	private void initListView() {
 		listView = (PlaWaterfallListView) rootView.findViewById(android.R.id.list);
 		listView.setPullLoadEnable(false);
 		adapter = new ShowAroundAdapter();
@@ -28,7 +28,7 @@ public class AroundFragment extends BaseFragment implements
 		listView.setOnItemClickListener(this);
 		((ViewGroup)rootView.findViewById(R.id.rl_go_show)).setOnClickListener(new GoShowClickListener(this));
 	}
- private	org.aurora.library.views.waterfall.PLA.view.c listener=new AroundListListener(this);
+ private	org.aurora.library.views.waterfall.PLA.view.XListViewListener listener=new AroundListListener(this);
  
 	
 	void loadData(final Context context, final boolean isRefresh) {
@@ -44,8 +44,8 @@ public class AroundFragment extends BaseFragment implements
 		AdLoader.loadAroundShows(context, index, 12,
 				new AroundLoadCallback(this, isRefresh));
 	}
-	public void removeProgressView() {
-		listener.a(listView);
+	public void stopListLoading() {
+		listener.stopLoading(listView);
 	}
  
 	@Override
@@ -55,7 +55,7 @@ public class AroundFragment extends BaseFragment implements
 		// only once. Later calls return the same view.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_around, null);
-			this.createProgressView();
+			this.initListView();
 			 if(getActivity()!=null){
 				 loadData(getActivity(), true); 
 			 }
@@ -68,7 +68,7 @@ public class AroundFragment extends BaseFragment implements
 			long id) {
 		// The adapter's items must be ShowBean. The clicked one is passed to CommentFragment under
 		// bundle_show_bean.
-		ShowBean showBean=(ShowBean) parent.j(position);
+		ShowBean showBean=(ShowBean) parent.getItemAtPosition(position);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("bundle_show_bean", showBean);
 		addFragment(new CommentFragment(), bundle);

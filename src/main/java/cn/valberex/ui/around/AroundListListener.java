@@ -1,10 +1,10 @@
 package cn.valberex.ui.around;
 
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
-import org.aurora.library.views.waterfall.PLA.view.c;
+import org.aurora.library.views.waterfall.PLA.view.XListViewListener;
 
 //下拉刷新周边列表，上拉加载更多
-class AroundListListener implements c {
+class AroundListListener implements XListViewListener {
 	final AroundFragment owner;
 
 	AroundListListener(AroundFragment fragment) {
@@ -22,7 +22,7 @@ class AroundListListener implements c {
 	}
 
 	@Override
-	public void a(PlaWaterfallListView list) {
+	public void stopLoading(PlaWaterfallListView list) {
 		list.stopRefresh();
 		list.stopLoadMore();
 	}

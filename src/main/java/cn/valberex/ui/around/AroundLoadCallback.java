@@ -26,18 +26,18 @@ class AroundLoadCallback extends ResultCallback<List<ShowBean>> {
 		}
 		owner.listView.setPullLoadEnable(true);
 		owner.hideLoading();
-		owner.removeProgressView();
+		owner.stopListLoading();
 	}
 
 	@Override
 	public void onFailure(Context context, LoadError error) {
 		owner.setLoadingText(error.message);
-		owner.removeProgressView();
+		owner.stopListLoading();
 	}
 
 	@Override
 	public void onError(Context context, LoadError error) {
 		owner.setLoadingText(error.message);
-		owner.removeProgressView();
+		owner.stopListLoading();
 	}
 }

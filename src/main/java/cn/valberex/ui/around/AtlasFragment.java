@@ -21,7 +21,7 @@ public class AtlasFragment extends BaseFragment {
 	private ShowBean showBean;
 	private int position;
 
-	private OnPhotoTapListener removeProgressView() {
+	private OnPhotoTapListener createPhotoTapListener() {
 		// Each call builds a new AtlasPhotoTapListener.
 		return new AtlasPhotoTapListener(this);
 	}
@@ -53,7 +53,7 @@ public class AtlasFragment extends BaseFragment {
         indicator.setSeletion(this.position);
         
 		pager.setOnPageChangeListener(new IndicatorPageChangeListener(this, indicator));
-		pager.setAdapter(new PhotoPagerAdapter(views, removeProgressView()));
+		pager.setAdapter(new PhotoPagerAdapter(views, createPhotoTapListener()));
 		pager.setCurrentItem(this.position);
 	}
 

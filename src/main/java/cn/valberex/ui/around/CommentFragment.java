@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.valberex.adapter.CommentAdapter;
 import cn.valberex.api.AdLoader;
-import cn.valberex.ui.base.BaseFragment2;
+import cn.valberex.ui.base.BaseTitleFragment;
 import cn.valberex.views.pulltorefresh.Mode;
 import cn.valberex.views.pulltorefresh.PullToRefreshListView;
 import cn.valberex.weiniang.R;
@@ -26,7 +26,7 @@ import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
  * Shows one post's text and pictures with its paged comments; the post comes from the
  * bundle_show_bean argument read in onCreate, before the content view is built.
  */
-public class CommentFragment extends BaseFragment2 {
+public class CommentFragment extends BaseTitleFragment {
 
 	ShowBean showBean;
 	EditText commentInput;

@@ -25,7 +25,7 @@ class DeleteClickListener implements View.OnClickListener {
 			}
 			// Removal goes through the owner's grid adapter.
 			adapter.owner.gridAdapter.removeItem(item);
-			adapter.owner.removeProgressView();
+			adapter.owner.rebuildGrid();
 			break;
 		default:
 			break;

@@ -12,7 +12,7 @@ import cn.valberex.weiniang.R;
  * Adapter over a fixed array of picture URLs. getCount caps the count at six, so entries after
  * index five are never bound, even when the array is longer.
  */
-class DetailPicAdapter extends BaseAdapter2 {
+class DetailPicAdapter extends BaseItemAdapter {
 	private String[] urls;
 	public DetailPicAdapter(String[] urls){
 		this.urls=urls;

@@ -2,9 +2,9 @@ package cn.valberex.ui.around;
 
 //相册图片：视图已换成别的图片时不设置
 class GridImageCallback implements ImageCallback {
-	final ImageGridAdapter2 owner;
+	final AlbumGridAdapter owner;
 
-	GridImageCallback(ImageGridAdapter2 adapter) {
+	GridImageCallback(AlbumGridAdapter adapter) {
 		owner = adapter;
 	}
 }

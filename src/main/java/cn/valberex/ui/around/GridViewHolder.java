@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 //相册图片一格的视图：图片、选中标记、选中边框
 class GridViewHolder {
-	final ImageGridAdapter2 owner;
+	final AlbumGridAdapter owner;
 	ImageView imageView;
 	ImageView selectedView;
 	TextView textView;
 
-	GridViewHolder(ImageGridAdapter2 adapter) {
+	GridViewHolder(AlbumGridAdapter adapter) {
 		owner = adapter;
 	}
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import cn.valberex.weiniang.R;
 
 class ImageSelectListener implements View.OnClickListener {
-	final ImageGridAdapter2 owner;
+	final AlbumGridAdapter owner;
 	final int position;
 	final ImageItem item;
 	final GridViewHolder holder;
 
-	ImageSelectListener(ImageGridAdapter2 owner, int position, ImageItem item, GridViewHolder holder) {
+	ImageSelectListener(AlbumGridAdapter owner, int position, ImageItem item, GridViewHolder holder) {
 		this.owner = owner;
 		this.position = position;
 		this.item = item;

@@ -13,7 +13,7 @@ import android.widget.GridView;
 
 import cn.valberex.api.AdLoader;
 import cn.valberex.api.LoadError;
-import cn.valberex.ui.base.BaseFragment2;
+import cn.valberex.ui.base.BaseTitleFragment;
 import cn.valberex.weiniang.R;
 
 import org.aurora.library.views.ToastView;
@@ -21,7 +21,7 @@ import org.aurora.library.views.ToastView;
 import java.util.ArrayList;
 
 // 发布周边：文字和至多6张图片（相册或拍照），图片逐张上传后发布
-public class PublishPage extends BaseFragment2 {
+public class PublishPage extends BaseTitleFragment {
 	ImageGridAdapter gridAdapter;
 	GridView gridView;
 	EditText contentInput;
@@ -51,7 +51,7 @@ public class PublishPage extends BaseFragment2 {
 	 * Builds the grid's cells anew after a removal: the add slot's cell, hidden while the grid was
 	 * full, is never shown again by ImageGridHolder.
 	 */
-	public void removeProgressView() {
+	public void rebuildGrid() {
 		gridView.setAdapter(gridAdapter);
 	}
 

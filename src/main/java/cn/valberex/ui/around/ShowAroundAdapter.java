@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.aurora.library.views.waterfall.PLA.alternative.widget.ScaleImageView;
 
-public class ShowAroundAdapter extends BaseAdapter2<ShowBean> {
+public class ShowAroundAdapter extends BaseItemAdapter<ShowBean> {
 
 	// width of one of the two waterfall columns
 	private int getColumnWidth(Context context) {

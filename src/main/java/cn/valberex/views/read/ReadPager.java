@@ -22,7 +22,7 @@ public class ReadPager extends ViewPager {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnPageClicckListener(ReadPageListener listener) {
+    public void setOnPageClickListener(ReadPageListener listener) {
         this.listener = listener;
     }
 

@@ -23,9 +23,9 @@ public class MainActivity extends Activity {
 
 		updateHelper = new UpdateHelper(this, R.mipmap.icon_launcher);
 
-		askButton.setOnClickListener(new FirstButtonListener(this));
-		downloadNowButton.setOnClickListener(new SecondButtonListener(this));
-		tellNewestButton.setOnClickListener(new ThirdButtonListener(this));
+		askButton.setOnClickListener(new AskUpdateListener(this));
+		downloadNowButton.setOnClickListener(new DownloadNowListener(this));
+		tellNewestButton.setOnClickListener(new TellNewestListener(this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 
 public class PlaWaterfallListView extends PLA_AdapterView<ListAdapter> {
     private final LinearLayout[] columns = new LinearLayout[2];
-    private c listener;
+    private XListViewListener listener;
     private boolean pullEnable = true;
     private boolean pullLoadEnable = true;
     private boolean loading;
@@ -75,7 +75,7 @@ public class PlaWaterfallListView extends PLA_AdapterView<ListAdapter> {
         pullLoadEnable = enable;
     }
 
-    public void setXListViewListener(c pullListener) {
+    public void setXListViewListener(XListViewListener pullListener) {
         listener = pullListener;
     }
 

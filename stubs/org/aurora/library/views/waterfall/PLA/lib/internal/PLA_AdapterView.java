@@ -26,7 +26,7 @@ public class PLA_AdapterView<T extends Adapter> extends ScrollView {
     }
 
     /** The adapter's item at position. */
-    public Object j(int position) {
+    public Object getItemAtPosition(int position) {
         return adapter.getItem(position);
     }
 }

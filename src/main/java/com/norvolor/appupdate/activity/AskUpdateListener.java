@@ -3,10 +3,10 @@ package com.norvolor.appupdate.activity;
 import android.view.View;
 
 // Demo button: asks: offers a newer version in a dialog (the check the app makes at start).
-class FirstButtonListener implements View.OnClickListener {
+class AskUpdateListener implements View.OnClickListener {
     final MainActivity owner;
 
-    FirstButtonListener(MainActivity activity) {
+    AskUpdateListener(MainActivity activity) {
         owner = activity;
     }
 

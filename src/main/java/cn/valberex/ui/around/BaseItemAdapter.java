@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Rows are created once per recycled view and bound on every getView.
  */
-public abstract class BaseAdapter2<T> extends BaseAdapter {
+public abstract class BaseItemAdapter<T> extends BaseAdapter {
 	protected List<T> items = new ArrayList<T>();
 
 	protected abstract View createView(Context context, int position);

@@ -3,10 +3,10 @@ package com.norvolor.appupdate.activity;
 import android.view.View;
 
 // Demo button: downloads a newer version at once, without the dialog.
-class SecondButtonListener implements View.OnClickListener {
+class DownloadNowListener implements View.OnClickListener {
     final MainActivity owner;
 
-    SecondButtonListener(MainActivity activity) {
+    DownloadNowListener(MainActivity activity) {
         owner = activity;
     }
 

@@ -11,7 +11,7 @@ import cn.valberex.weiniang.R;
 /**
  * A page with a title bar (back button) showing getTitle() over the content it creates.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseTitleFragment extends BaseFragment {
     protected abstract String getTitle();
 
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

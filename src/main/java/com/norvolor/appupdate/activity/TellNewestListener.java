@@ -3,10 +3,10 @@ package com.norvolor.appupdate.activity;
 import android.view.View;
 
 // Demo button: checks on request: also says so when the installed version is the newest.
-class ThirdButtonListener implements View.OnClickListener {
+class TellNewestListener implements View.OnClickListener {
     final MainActivity owner;
 
-    ThirdButtonListener(MainActivity activity) {
+    TellNewestListener(MainActivity activity) {
         owner = activity;
     }
 

@@ -9,11 +9,11 @@ import cn.valberex.model.CommentPage;
 /**
  * One page of comments for the comments page: a refresh replaces the rows, loading more appends.
  */
-class CommentLoadCallback2 extends ResultCallback<CommentPage> {
+class CommentPageLoadCallback extends ResultCallback<CommentPage> {
     final CommentFragment owner;
     final boolean isRefresh;
 
-    CommentLoadCallback2(CommentFragment fragment, boolean isRefresh) {
+    CommentPageLoadCallback(CommentFragment fragment, boolean isRefresh) {
         owner = fragment;
         this.isRefresh = isRefresh;
     }

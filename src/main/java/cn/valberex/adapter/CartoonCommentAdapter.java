@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Comment rows: user, time and text.
  */
-public class CommentAdapter2 extends BaseListAdapter<Comment> {
+public class CartoonCommentAdapter extends BaseListAdapter<Comment> {
     /** atHead puts the comments before the rows already shown, in their own order. */
     public void addComments(List<Comment> comments, boolean atHead) {
         addData(atHead ? 0 : items.size(), comments);

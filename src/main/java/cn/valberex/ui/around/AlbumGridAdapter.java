@@ -20,7 +20,7 @@ import java.util.Map;
  * that list are not seen. selectedImages is the caller's own list, and getSelectedImages returns
  * it unchanged.
  */
-public  class ImageGridAdapter2 extends BaseAdapter {
+public  class AlbumGridAdapter extends BaseAdapter {
 	OnSelectListener selectListener = null;
 	final String tag = getClass().getSimpleName();
 	List<ImageItem> images = new ArrayList<ImageItem>();
@@ -29,7 +29,7 @@ public  class ImageGridAdapter2 extends BaseAdapter {
 	Handler handler;
 	ArrayList<ImageItem> selectedImages;
 	BitmapCache bitmapCache;
-	public ImageGridAdapter2(List<ImageItem> list,Handler handler,ArrayList<ImageItem> selectedList) {
+	public AlbumGridAdapter(List<ImageItem> list,Handler handler,ArrayList<ImageItem> selectedList) {
 		callback=new GridImageCallback(this);
 		// addAll throws NullPointerException when list is null.
 		images.addAll(list);
