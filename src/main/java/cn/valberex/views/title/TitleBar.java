@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.valberex.StyleableAttrs;
 import cn.valberex.ui.base.BaseFragment;
 import cn.valberex.util.DensityUtil;
 import cn.valberex.weiniang.R;
@@ -38,7 +37,7 @@ public class TitleBar extends BaseTitleBar {
     }
 
     private void readAttributes(final Context context, final AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.ActionBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBar);
         String title = null;
 
         try {
