@@ -76,7 +76,7 @@ public class ImageLoader {
                     .cacheInMemory(true)
                     .resetViewBeforeLoading(true)
                     .build();
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView, options, null);
+            display(uri, imageView, options, null);
         }
     }
 
@@ -88,7 +88,14 @@ public class ImageLoader {
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .build();
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
+            display(uri, imageView, options, listener);
+        }
+    }
+    private static void display(String uri, ImageView imageView, DisplayImageOptions options, ImageLoadingListener listener) {
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        // Released in MainActivity.onDestroy: an image asked for after that is dropped.
+        if (loader.isInited()) {
+            loader.displayImage(uri, imageView, options, listener);
         }
     }
     /**

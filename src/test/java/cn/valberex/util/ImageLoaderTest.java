@@ -77,7 +77,7 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void sameEmptyOrNoViewDoNothing() {
+    public void sameEmptyNoViewOrReleasedDoNothing() {
         ImageView cover = new ImageView(context);
         ImageLoader.displayImage(cover, URL, R.drawable.icon_cartoon_default);
         waitUntil(() -> !isIcon(cover.getDrawable()));
@@ -90,5 +90,11 @@ public class ImageLoaderTest {
         ImageLoader.displayImage(null, URL, R.drawable.icon_cartoon_default);
         assertNull(empty.getDrawable());
         assertNull(empty.getTag(R.id.image_url));
+        // an image asked for after the app released the loader is dropped
+        ImageLoader.releaseImageLoader();
+        ImageView late = new ImageView(context);
+        ImageLoader.displayImage(late, URL, R.drawable.icon_cartoon_default);
+        assertNull(late.getDrawable());
+        ImageLoader.initImageLoader(context);
     }
 }
